@@ -1,0 +1,276 @@
+package tai.mengzhu.circle.activty;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facao.hamigua.jisu.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.c_2;
+import com.qmuiteam.qmui.widget.popup.d_2;
+
+import e.f.a.n.h_2;
+import e.f.a.p.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import tai.mengzhu.circle.ViewIds;
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.adapter.TempAdapter;
+import tai.mengzhu.circle.entity.Namemolde;
+import tai.mengzhu.circle.loan.DensityUtil;
+import tai.mengzhu.circle.loan.TempConverter;
+import tai.mengzhu.circle.loan.TempConverter.TempUnit;
+import tai.mengzhu.circle.view.DividerDecoration;
+
+/**
+ * Converts a typed temperature from the chosen input unit into one target unit or all of them. The
+ * rows come from unitIndex, and the value and input unit are pushed into the adapter.
+ */
+public final class TempActivity extends BaseActivity {
+
+    private final ArrayList<Namemolde> items = new ArrayList<>();
+    private final TempAdapter adapter = new TempAdapter(items);
+    /**
+     * Ranges from 0 to 5, the position picked in the target menu. buildItems adds no rows for any
+     * other value.
+     */
+    private int unitIndex = 0;  //要显示的目标单位，0为全部
+    private TempConverter.TempUnit unit = TempConverter.TempUnit.SH_S; //当前输入的单位
+    private c_2 popup;
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_temp;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).v("\u6e29\u5ea6\u8f6c\u6362");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).q().setOnClickListener(
+                new View.OnClickListener() {
+                    public final void onClick(View it) {
+                        finish();
+                    }
+                });
+        RecyclerView re=(RecyclerView) this._$_findCachedViewById(ViewIds.rv);
+       re.setLayoutManager(new LinearLayoutManager(this.context));
+       RecyclerView re2=(RecyclerView) this._$_findCachedViewById(ViewIds.rv);
+        re2.setAdapter(adapter);
+
+        // 设置默认的输入单位
+        this.adapter.setUnit(this.unit);
+        (  (RecyclerView) this._$_findCachedViewById(ViewIds.rv)).addItemDecoration(
+                new DividerDecoration(this.context, 0, DensityUtil.dp2px(this.context, 0.5F),
+                        this.getResources().getColor(R.color.white)));
+        ((TextView) _$_findCachedViewById(ViewIds.tv_mb)).setOnClickListener(
+                new View.OnClickListener() {
+                    public final void onClick(View v) {
+                        // There are six labels. Position 0 stands for all units, and positions 1
+                        // to 5 must keep the order that buildItems switches on, because the
+                        // position is stored in unitIndex unchanged.
+                        final ArrayList labels = new ArrayList();
+                        labels.add("\u5168\u90e8\u5355\u4f4d ");
+                        labels.add("\u6444\u6c0f(\u00b0C)");
+                        labels.add("\u534e\u6c0f(\u00b0F)");
+                        labels.add("\u5f00\u6c0f(\u00b0K)");
+                        labels.add("\u5170\u6c0f(\u00b0R)");
+                        labels.add("\u5217\u6c0f(\u00b0Re)");
+                        final ArrayAdapter aadapter = new ArrayAdapter(context, R.layout.simple_list_item,  labels);
+                        c_2 builder = (c_2) d_2.a(context,
+                                e_2.a( context, 150),
+                                e_2.a( context, 300),
+                                aadapter, new AdapterView.OnItemClickListener() {
+                                    public final void onItemClick(AdapterView adapterView, View view, int positio, long l) {
+                                        Object item = labels.get(positio);
+                                        if (popup != null) {
+                                            popup.b();
+                                        }
+                                        // unitIndex is set before buildItems so that the rebuilt
+                                        // rows match the new choice.
+                                        TempActivity.this.unitIndex = positio;
+                                        TempActivity.this.buildItems();
+                                        TextView tv_mb=(TextView) TempActivity.this._$_findCachedViewById(ViewIds.tv_mb);
+                                        tv_mb.setText((String)item);
+                                        TempActivity.this.updateResult();
+                                    }
+                                });
+                        builder.E(3);
+                        builder.K(1);
+                        builder.O(true);
+                        builder.J(e_2.a(context, 5));
+                        builder.k(h_2.h(context));
+                        builder.g(new PopupWindow.OnDismissListener() {
+                            public final void onDismiss() {
+                            }
+                        });
+                        TempActivity.this.popup = builder.S((View)v);
+                    }
+                });
+        ((TextView) _$_findCachedViewById(ViewIds.tv_dqdw)).setOnClickListener(
+                new View.OnClickListener() {
+                    public final void onClick(View v) {
+                        // There are five labels and no entry for all units. Their order must match
+                        // the switch below, which maps positions 0 to 4 onto the input unit.
+                        final ArrayList labels = new ArrayList();
+                        labels.add("\u6444\u6c0f(\u00b0C)");
+                        labels.add("\u534e\u6c0f(\u00b0F)");
+                        labels.add("\u5f00\u6c0f(\u00b0K)");
+                        labels.add("\u5170\u6c0f(\u00b0R)");
+                        labels.add("\u5217\u6c0f(\u00b0Re)");
+                        final ArrayAdapter aadapter = new ArrayAdapter(context, R.layout.simple_list_item,
+                            labels);
+                        c_2 builder = (c_2) d_2.a(  context,
+                              e_2.a(  context, 150),
+                                e_2.a(  context, 300),
+                                aadapter, new AdapterView.OnItemClickListener() {
+                                    public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
+                                        Object item = labels.get(position);
+                                        if (popup != null) {
+                                            popup.b();
+                                        }
+                                        TextView tv_dqdw=(TextView) TempActivity.this._$_findCachedViewById(ViewIds.tv_dqdw);
+                                        tv_dqdw.setText((String)item);
+                                        // A position outside 0 to 4 leaves unit unchanged.
+                                        switch(position) {
+                                            case 0:
+                                                unit = TempUnit.SH_S;
+                                                break;
+                                            case 1:
+                                                unit = TempUnit.HU_S;
+                                                break;
+                                            case 2:
+                                                unit = TempUnit.KA_S;
+                                                break;
+                                            case 3:
+                                                unit = TempUnit.LA_S;
+                                                break;
+                                            case 4:
+                                                unit = TempUnit.LE_S;
+                                        }
+
+                                        // unit must be assigned first, because updateResult hands
+                                        // this.unit to the adapter. It only does so when the input
+                                        // is non-empty, so with an empty field the new unit
+                                        // reaches the adapter on the next edit.
+                                        updateResult();
+                                        buildItems();
+                                    }
+                                });
+                        builder.E(3);
+                        builder.K(1);
+                        builder.O(true);
+                        builder.J(e_2.a(context, 5));
+                        builder.k(h_2.h(context));
+                        builder.g(new PopupWindow.OnDismissListener() {
+                            public final void onDismiss() {
+                            }
+                        });
+                        popup = builder.S((View)v);
+                    }
+                });
+        ((EditText) _$_findCachedViewById(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                // Rows are rebuilt before updateResult so the adapter receives the value together
+                // with the current target list.
+                if (!TextUtils.isEmpty((CharSequence)s)) {
+                    buildItems();
+                    updateResult();
+                } else {
+                    // Clearing the field resets the value to 0.0 but leaves the rows and the input
+                    // unit as they are.
+                    TempActivity.this.getAdapter().setValue(0.0D);
+                    TempActivity.this.getAdapter().j();
+                }
+
+            }
+
+            public void beforeTextChanged(CharSequence s, int startw, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int startw, int before, int count) {
+            }
+        });
+    }
+
+    /**
+     * Looks each view up by id once and keeps it in a map created on first use. A null result is
+     * stored too, so a missing id is searched again on every call.
+     */
+    public View _$_findCachedViewById(int i){
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(i);
+        if (view == null) {
+            view = this.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    public final TempAdapter getAdapter() {
+        return this.adapter;
+    }
+    /**
+     * Refills items from unitIndex. 0 adds all five units, 1 to 5 add one each, and any other
+     * value leaves the list empty. Nothing in this class fills it before the first edit or target
+     * pick.
+     */
+    public final void buildItems() {
+        this.items.clear();
+        switch(this.unitIndex) {
+        case 0:
+            this.items.add(new Namemolde(TempUnit.SH_S));
+            this.items.add(new Namemolde(TempUnit.HU_S));
+            this.items.add(new Namemolde(TempUnit.KA_S));
+            this.items.add(new Namemolde(TempUnit.LA_S));
+            this.items.add(new Namemolde(TempUnit.LE_S));
+            break;
+        case 1:
+            this.items.add(new Namemolde(TempUnit.SH_S));
+            break;
+        case 2:
+            this.items.add(new Namemolde(TempUnit.HU_S));
+            break;
+        case 3:
+            this.items.add(new Namemolde(TempUnit.KA_S));
+            break;
+        case 4:
+            this.items.add(new Namemolde(TempUnit.LA_S));
+            break;
+        case 5:
+            this.items.add(new Namemolde(TempUnit.LE_S));
+        }
+
+    }
+
+    /**
+     * Does nothing while the field is empty. Otherwise it parses the text as a double and pushes
+     * it with the current input unit; for example, "36.6" gives 36.6.
+     */
+    public final void updateResult() {
+        EditText edinput=(EditText) this._$_findCachedViewById(ViewIds.edinput);
+        if (!TextUtils.isEmpty((CharSequence)edinput.getText())) {
+            TempAdapter adapter = this.adapter;
+            EditText edinput2=(EditText) this._$_findCachedViewById(ViewIds.edinput);
+            adapter.setValue(  Double.parseDouble(edinput2.getText().toString()));
+            this.adapter.setUnit(this.unit);
+            this.adapter.j();
+        }
+
+    }
+}

@@ -1,0 +1,403 @@
+package tai.mengzhu.circle.activty;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.q;
+import com.facao.hamigua.jisu.R;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import e.c.a.b.b;
+import e.c.a.b.h.h_2;
+import e.c.a.b.j.d_2;
+
+import g.e0.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.dkzwm.widget.fet.MaskNumberEditText;
+
+import tai.mengzhu.circle.ViewIds;
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.base.BaseContext;
+import tai.mengzhu.circle.entity.CalculateModel;
+import tai.mengzhu.circle.loan.BigDecimalUtil;
+import tai.mengzhu.circle.loan.LoanUtils;
+
+/**
+ * 组合贷款计算
+ */
+public final class ZhLoansActivity extends BaseActivity {
+    private HashMap _$_findViewCache;
+    /**
+     * This is replaced by LoanUtils.getPeriodOptions in initDefaultValues. mortgageYearsIndex is a
+     * position in this list.
+     */
+    private List<String> mortgageYears = new ArrayList();
+    private final List<String> downPaymentRatios = new ArrayList();
+    /**
+     * The starting picker position, which is 20 years when months are computed as (index + 1) *
+     * 12.
+     */
+    private int mortgageYearsIndex = 19;
+
+    /**
+     * Takes 0 or 1, set only by the two rate-way views. 0 is the default selection.
+     */
+    private int interestRateWay;
+
+
+    /**
+     * Rates are kept as decimal strings and multiplied by 100 for display, so "0.0325" shows as
+     * 3.25. The commercial rate depends on the rate way and the term index. The provident-fund
+     * rate depends only on whether the index is below 5. This overwrites whatever rate the user
+     * typed.
+     */
+    @SuppressLint("SetTextI18n")
+    private final void updateRateFields() {
+
+        ((MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate)).setText(BigDecimalUtil.multiply(mortgageYearsIndex < 5 ? "0.0275" : "0.0325", "100"));
+        ((MaskNumberEditText) findCachedView(ViewIds.etSyInterestRate)).setText(BigDecimalUtil.multiply(interestRateWay == 0 ? (mortgageYearsIndex == 0 ? "0.0435" : mortgageYearsIndex < 5 ? "0.0475" : "0.0490") : mortgageYearsIndex < 5 ? "0.0370" : "0.0460", "100"));
+
+    }
+
+
+    /**
+     * An empty field counts as "0", so the total stays current while only one amount is filled in.
+     * The sum is given at scale 0.
+     */
+    private final void updateTotalText() {
+
+        String syTotal = "0";
+        if (((EditText) findCachedView(ViewIds.etSyTotal)).length() > 0) {
+            EditText editText = (EditText) findCachedView(ViewIds.etSyTotal);
+            g.z.d.j.d(editText, "et_sy_total");
+            syTotal = editText.getText().toString();
+        }
+        String gjjTotal = "0";
+        if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() > 0) {
+            EditText editText2 = (EditText) findCachedView(ViewIds.etGjjTotal);
+            g.z.d.j.d(editText2, "et_gjj_total");
+            gjjTotal = editText2.getText().toString();
+        }
+        TextView textView = (TextView) findCachedView(ViewIds.tvCalculateTotal);
+        g.z.d.j.d(textView, "tv_calculate_total");
+        textView.setText(BigDecimalUtil.add(syTotal, gjjTotal, 0));
+
+    }
+
+
+    /**
+     * The default rates 4.90 and 3.25 are the values updateRateFields yields for the default index
+     * 19 with rate way 0. If either default changes, these must change too.
+     */
+    @SuppressLint("SetTextI18n")
+    private final void initDefaultValues() {
+
+        List<String> options = LoanUtils.getPeriodOptions();
+        g.z.d.j.d(options, "Utils2.getMortgageYearsList()");
+
+        mortgageYears = options;
+        List<String> ratios = LoanUtils.getRateOptions();
+        g.z.d.j.d(ratios, "Utils2.getDownPaymentRatioList()");
+
+        ((MaskNumberEditText) findCachedView(ViewIds.etSyInterestRate)).setText(BigDecimalUtil.multiply("0.0490", "100"));
+        ((MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate)).setText(BigDecimalUtil.multiply("0.0325", "100"));
+        TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
+        g.z.d.j.d(textView, "tv_first_repayment_time");
+        // The "yyyy-MM" shape is required: the date picker splits this text on "-" and parses both
+        // parts as integers.
+        textView.setText(q.b(System.currentTimeMillis(), "yyyy-MM"));
+
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    private final void bindListeners() {
+
+        ((TextView) findCachedView(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                e.c.a.b.a datePicker = new e.c.a.b.a(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
+                TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
+                g.z.d.j.d(textView, "tv_first_repayment_time");
+                Object fYear = g.e0.g_2.k0(textView.getText(), new String[]{"-"}, false, 0, 6, null).get(0);
+                TextView textView2 = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
+                g.z.d.j.d(textView2, "tv_first_repayment_time");
+                // Only year and month are kept, so the day is fixed at 1.
+                e.c.a.b.i.a start = e.c.a.b.i.a.g(Integer.parseInt((String) fYear), Integer.parseInt((String) g_2.k0(textView2.getText(), new String[]{"-"}, false, 0, 6, null).get(1)), 1);
+                DateWheelLayout wheelLayout = datePicker.A();
+                g.z.d.j.d(wheelLayout, "picker.wheelLayout");
+                wheelLayout.setDateMode(1);
+                wheelLayout.setDateFormatter(new d_2());
+                wheelLayout.u(e.c.a.b.i.a.i(), e.c.a.b.i.a.j(3));
+                wheelLayout.setDefaultValue(start);
+                datePicker.B(new e.c.a.b.h.c_2() {
+                    @Override
+                    public final void a(int i, int i2, int i3) {
+                        String str;
+                        String str2 = "0";
+                        // Single-digit months are padded to two digits so the text keeps the
+                        // "yyyy-MM" form that the picker parses back.
+                        if (i2 > 9) {
+                            str = String.valueOf(i2);
+                        } else {
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(str2);
+                            sb.append(i2);
+                            str = sb.toString();
+                        }
+                        TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
+                        g.z.d.j.d(textView, "tv_first_repayment_time");
+                        textView.setText(i + "-" + str);
+                    }
+                });
+                datePicker.A().setResetWhenLinkage(false);
+                datePicker.show();
+            }
+        });
+        ((TextView) findCachedView(ViewIds.tvMortgageYears)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                b optionPicker = new b(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
+                optionPicker.B(ZhLoansActivity.getMortgageYears(ZhLoansActivity.this));
+                optionPicker.C(ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this));
+                optionPicker.D(new h_2() {
+                    @Override
+                    public final void a(int i, Object item) {
+                        TextView textView = (TextView) findCachedView(ViewIds.tvMortgageYears);
+                        g.z.d.j.d(textView, "tv_mortgage_years");
+                        textView.setText(item.toString());
+                        ZhLoansActivity.setMortgageYearsIndex(ZhLoansActivity.this, i);
+                        // Changing the term recomputes both rates and discards any rate typed by
+                        // hand.
+                        refreshRates(ZhLoansActivity.this);
+                    }
+                });
+                optionPicker.show();
+            }
+        });
+        TextView textView = (TextView) findCachedView(ViewIds.tvInterestRateWay1);
+        g.z.d.j.d(textView, "tv_interest_rate_way_1");
+        // This matches the initial interestRateWay of 0. The two rate-way views are kept mutually
+        // exclusive by the handlers below.
+        textView.setSelected(true);
+        ((TextView) findCachedView(ViewIds.tvInterestRateWay1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ZhLoansActivity.setInterestRateWay(ZhLoansActivity.this, 0);
+                // The field is set before refreshRates so that the rates are computed from the new
+                // way.
+                refreshRates(ZhLoansActivity.this);
+                TextView textView = (TextView) findCachedView(ViewIds.tvInterestRateWay1);
+                g.z.d.j.d(textView, "tv_interest_rate_way_1");
+                textView.setSelected(true);
+                TextView textView2 = (TextView) findCachedView(ViewIds.tvInterestRateWay2);
+                g.z.d.j.d(textView2, "tv_interest_rate_way_2");
+                textView2.setSelected(false);
+            }
+        });
+        ((TextView) findCachedView(ViewIds.tvInterestRateWay2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ZhLoansActivity.setInterestRateWay(ZhLoansActivity.this, 1);
+                refreshRates(ZhLoansActivity.this);
+                TextView textView = (TextView) findCachedView(ViewIds.tvInterestRateWay1);
+                g.z.d.j.d(textView, "tv_interest_rate_way_1");
+                textView.setSelected(false);
+                TextView textView2 = (TextView) findCachedView(ViewIds.tvInterestRateWay2);
+                g.z.d.j.d(textView2, "tv_interest_rate_way_2");
+                textView2.setSelected(true);
+            }
+        });
+        ((EditText) findCachedView(ViewIds.etSyTotal)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                refreshTotal(ZhLoansActivity.this);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+        });
+        ((EditText) findCachedView(ViewIds.etGjjTotal)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                refreshTotal(ZhLoansActivity.this);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+        });
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.btnCalculate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Both amounts must be non-empty before calculating. The commercial field is
+                // checked first, so its message wins when both are empty.
+                if (((EditText) findCachedView(ViewIds.etSyTotal)).length() == 0) {
+                    ToastUtils.r("请输入商业贷款总额");
+                } else if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() == 0) {
+                    ToastUtils.r("请输入公积金贷款总额");
+                } else {
+                    startCalculation(ZhLoansActivity.this);
+                }
+
+            }
+        });
+
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_zh_loans;
+    }
+
+
+    @Override
+    protected void initViews() {
+
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).v("组合贷款");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                finish();
+            }
+        });
+        initDefaultValues();
+        bindListeners();
+        bindAdContainers((FrameLayout) findCachedView(ViewIds.container1), (FrameLayout) findCachedView(ViewIds.container2));
+
+    }
+
+
+    @Override
+    protected void onAfterInit() {
+        super.onAfterInit();
+
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.btnCalculate)).post(new Runnable() {
+
+            // This runs once the button has been laid out. It builds both models from the current
+            // field values and opens the details screen.
+            @Override
+            public final void run() {
+                EditText editText = (EditText) findCachedView(ViewIds.etSyTotal);
+                g.z.d.j.d(editText, "et_sy_total");
+                String etSyTotal = editText.getText().toString();
+                // The amount fields are entered in units of ten thousand, so they are scaled by
+                // 10000 to scale 0 before parsing as a long. For example, "150" becomes "1500000".
+                String _syTotal = BigDecimalUtil.mul(etSyTotal, "10000", 0);
+                String str = "BigDecimalUtil.mul(\n    …IV_ZERO\n                )";
+                g.z.d.j.d(_syTotal, str);
+                long syTotal = Long.parseLong(_syTotal);
+                // The term in months comes from the picker index, not from the option text: (index
+                // + 1) * 12. The default index 19 gives 240 months.
+                int syRepaymentMonth = (ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this) + 1) * 12;
+                MaskNumberEditText maskNumberEditText = (MaskNumberEditText) findCachedView(ViewIds.etSyInterestRate);
+                g.z.d.j.d(maskNumberEditText, "et_sy_interest_rate");
+                String syInterestRate = String.valueOf(maskNumberEditText.getText());
+                TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
+                g.z.d.j.d(textView, "tv_first_repayment_time");
+                String syFirstRepayment = textView.getText().toString();
+                // Both loans share one term and one first-repayment month; only the amount and the
+                // rate differ.
+                CalculateModel _syModel = new CalculateModel(syTotal, syRepaymentMonth, syInterestRate, syFirstRepayment);
+                EditText editText2 = (EditText) findCachedView(ViewIds.etGjjTotal);
+                g.z.d.j.d(editText2, "et_gjj_total");
+                String etGjjTotal = editText2.getText().toString();
+                String _gjjTotal = BigDecimalUtil.mul(etGjjTotal, "10000", 0);
+                g.z.d.j.d(_gjjTotal, str);
+                long gjjTotal = Long.parseLong(_gjjTotal);
+                int gjjRepaymentMonth = (ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this) + 1) * 12;
+                MaskNumberEditText maskNumberEditText2 = (MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate);
+                g.z.d.j.d(maskNumberEditText2, "et_gjj_interest_rate");
+                String gjjInterestRate = String.valueOf(maskNumberEditText2.getText());
+                TextView textView2 = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
+                g.z.d.j.d(textView2, "tv_first_repayment_time");
+                String gjjFirstRepayment = textView2.getText().toString();
+                CalculateModel _gjjModel = new CalculateModel(gjjTotal, gjjRepaymentMonth, gjjInterestRate, gjjFirstRepayment);
+                LoanDetailsActivity.Companion.start(ZhLoansActivity.getContext(ZhLoansActivity.this), _syModel, _gjjModel);
+            }
+        });
+
+
+    }
+
+
+    public View findCachedView(int i) {
+        // The map is created on first lookup and lives as long as this activity.
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        // A missing id stores null, so the lookup is repeated on every call for that id.
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * These static accessors let the anonymous listeners reach this activity's private state.
+     */
+    public static final BaseContext getBasePresenter(ZhLoansActivity zhLoansActivity) {
+        return zhLoansActivity.basePresenter;
+    }
+
+    public static final Context getContext(ZhLoansActivity zhLoansActivity) {
+        return zhLoansActivity.context;
+    }
+
+    public static final List getMortgageYears(ZhLoansActivity zhLoansActivity) {
+        return zhLoansActivity.mortgageYears;
+    }
+
+    public static final int getMortgageYearsIndex(ZhLoansActivity zhLoansActivity) {
+        return zhLoansActivity.mortgageYearsIndex;
+    }
+
+    public static final void setInterestRateWay(ZhLoansActivity zhLoansActivity, int i) {
+        zhLoansActivity.interestRateWay = i;
+    }
+
+    public static final void setMortgageYearsIndex(ZhLoansActivity zhLoansActivity, int i) {
+        zhLoansActivity.mortgageYearsIndex = i;
+    }
+
+    public static final void refreshTotal(ZhLoansActivity zhLoansActivity) {
+        zhLoansActivity.updateTotalText();
+    }
+
+    public static final void refreshRates(ZhLoansActivity zhLoansActivity) {
+        zhLoansActivity.updateRateFields();
+    }
+
+    public static final void startCalculation(ZhLoansActivity zhLoansActivity) {
+        zhLoansActivity.calculate();
+    }
+}
