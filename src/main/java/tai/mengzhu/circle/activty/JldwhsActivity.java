@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facao.hamigua.jisu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.f.a.n.h_2;
-import e.f.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class JldwhsActivity extends BaseActivity {
      * Holds the most recent popup so its own item click can act on it. Both unit pickers share
      * this field.
      */
-    private c_2 popupWindow;
+    private QMUIPopup popupWindow;
     /**
      * Index into the target-unit popup. 0 means all units and 1 to 8 pick a single unit. It starts
      * at 0.
@@ -64,14 +64,14 @@ public final class JldwhsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).v("质量单位换算");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).q().setOnClickListener(view -> finish());
-        initAdContainers((FrameLayout) findCachedView(ViewIds.adTop), (FrameLayout) findCachedView(ViewIds.adBottom));
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("质量单位换算");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> finish());
+        bindAdContainers((FrameLayout) findCachedView(ViewIds.adTop), (FrameLayout) findCachedView(ViewIds.adBottom));
         RecyclerView rv = (RecyclerView) findCachedView(ViewIds.recycler);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
         adapter.setUnit(currentUnit);
-        rv.addItemDecoration(new DividerDecoration(context, 0, DensityUtil.dpToPx(context, 0.5f), getResources().getColor(R.color.color_f1)));
+        rv.addItemDecoration(new DividerDecoration(context, 0, DensityUtil.dp2px(context, 0.5f), getResources().getColor(R.color.color_f1)));
         findCachedView(ViewIds.targetUnitView).setOnClickListener(v -> {
             final ArrayList<String> mList = new ArrayList<>();
             // Index 0 is the all-units entry, so each unit sits one place later here than in the
@@ -90,7 +90,7 @@ public final class JldwhsActivity extends BaseActivity {
 
             AdapterView.OnItemClickListener onItemClickListener = (parent, view, position, id) -> {
                 if ((popupWindow != null)) {
-                    popupWindow.b();
+                    popupWindow.dismiss();
                 }
                 // loadUnits runs before convertValue so the refresh inside convertValue shows the
                 // new rows.
@@ -101,15 +101,15 @@ public final class JldwhsActivity extends BaseActivity {
                 convertValue();
 
             };
-            popupWindow = ((c_2) d_2.a(context, e_2.a(context, 150), e_2.a(context, 300), adapter, onItemClickListener)
-                    .E(3)
-                    .K(1)
-                    .O(true)
-                    .J(e_2.a(context, 5))
-                    .k(h_2.h(context))
-                    .g(() -> {
+            popupWindow = ((QMUIPopup) QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, onItemClickListener)
+                    .animStyle(3)
+                    .preferredDirection(1)
+                    .shadow(true)
+                    .radius(QMUIDisplayHelper.dp2px(context, 5))
+                    .skinManager(QMUISkinManager.defaultInstance(context))
+                    .onDismiss(() -> {
                     }))
-                    .S(v);
+                    .show(v);
         });
 
 
@@ -131,7 +131,7 @@ public final class JldwhsActivity extends BaseActivity {
 
             AdapterView.OnItemClickListener onItemClickListener = (parent, view, position, id) -> {
                 if ((popupWindow != null)) {
-                    popupWindow.b();
+                    popupWindow.dismiss();
                 }
                 TextView tvMb = (TextView) findCachedView(ViewIds.currentUnitView);
                 tvMb.setText(mList.get(position));
@@ -166,15 +166,15 @@ public final class JldwhsActivity extends BaseActivity {
                 convertValue();
                 loadUnits();
             };
-            popupWindow = ((c_2) d_2.a(context, e_2.a(context, 150), e_2.a(context, 300), adapter, onItemClickListener)
-                    .E(3)
-                    .K(1)
-                    .O(true)
-                    .J(e_2.a(context, 5))
-                    .k(h_2.h(context))
-                    .g(() -> {
+            popupWindow = ((QMUIPopup) QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, onItemClickListener)
+                    .animStyle(3)
+                    .preferredDirection(1)
+                    .shadow(true)
+                    .radius(QMUIDisplayHelper.dp2px(context, 5))
+                    .skinManager(QMUISkinManager.defaultInstance(context))
+                    .onDismiss(() -> {
                     }))
-                    .S(v);
+                    .show(v);
         });
         ((EditText) findCachedView(ViewIds.inputField)).addTextChangedListener(new TextWatcher() {
             @Override

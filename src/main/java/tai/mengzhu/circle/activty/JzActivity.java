@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.facao.hamigua.jisu.R;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -51,17 +51,17 @@ public class JzActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.q().setOnClickListener(this::onBackClick);
-        topbar.u("保存", R.id.qmui_topbar_item_left_back).setOnClickListener(this::onSaveClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton("保存", R.id.qmui_topbar_item_left_back).setOnClickListener(this::onSaveClick);
         // A missing extra gives -1. Only 0 means expense; every other value is treated as income
         // in the title, hints, messages and saved field.
         type = getIntent().getIntExtra("type", -1);
         // A missing extra gives 0. saveRecord stores this value plus one.
         duration = getIntent().getIntExtra("duration", 0);
         if (type == 0) {
-            topbar.v("添加支出");
+            topbar.setTitle("添加支出");
         } else {
-            topbar.v("添加收入");
+            topbar.setTitle("添加收入");
             et_title.setHint("请输入收入项目");
             et_zhichu.setHint("请输入收入钱数");
         }
@@ -96,7 +96,7 @@ public class JzActivity extends BaseActivity {
         if (result.d()) {
             imagePath = result.b();
             if (result.c() == 1) {
-                b.t(glideContext).q(imagePath).r0(img);
+                Glide.with(context).load(imagePath).into(img);
             }
         }
     }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facao.hamigua.jisu.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -21,23 +21,27 @@ public  class JzActivity_ViewBinding implements Unbinder {
     public JzActivity_ViewBinding(final  JzActivity target, View source) {
 
 
-        target.topbar = c_2.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.add_date = c_2.c(source, R.id.add_date, "field 'add_date'", QMUIAlphaImageButton.class);
-        target.date = c_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.et_title = c_2.c(source, R.id.et_title, "field 'et_title'", EditText.class);
-        target.et_zhichu = c_2.c(source, R.id.et_zhichu, "field 'et_zhichu'", EditText.class);
-        target.img = c_2.c(source, R.id.img, "field 'img'", QMUIRadiusImageView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.add_date = Utils.findRequiredViewAsType(source, R.id.add_date, "field 'add_date'", QMUIAlphaImageButton.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+        target.et_zhichu = Utils.findRequiredViewAsType(source, R.id.et_zhichu, "field 'et_zhichu'", EditText.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", QMUIRadiusImageView.class);
         View view;
-        view = c_2.b(source, R.id.add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.add, "method 'onClick'");
         // A click on the add view is forwarded to JzActivity.onClick, which acts only when the id
         // is R.id.add.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -3,19 +3,20 @@ package tai.mengzhu.circle.activty
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
 import com.facao.hamigua.jisu.R
-
-import e.f.a.p.l
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-import kotlinx.android.synthetic.main.activity_loan_details.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -49,6 +50,14 @@ class LoanDetailsActivity : BaseActivity() {
 
     private val scope = MainScope()
 
+    private val topBar get() = findViewById<QMUITopBarLayout>(R.id.topBar)!!
+    private val tv_title_1 get() = findViewById<TextView>(R.id.tv_title_1)!!
+    private val tvTitle2 get() = findViewById<TextView>(R.id.tvTitle2)!!
+    private val pager get() = findViewById<ViewPager>(R.id.pager)!!
+    private val bannerLayout get() = findViewById<FrameLayout>(R.id.bannerLayout)!!
+    private val view_1 get() = findViewById<View>(R.id.view_1)!!
+    private val view_2 get() = findViewById<View>(R.id.view_2)!!
+
     companion object {
 
         fun start(context: Context?, model1: CalculateModel, model2: CalculateModel) {
@@ -65,14 +74,14 @@ class LoanDetailsActivity : BaseActivity() {
         return R.layout.activity_loan_details
     }
 
-    override fun initView() {
-        topBar.q().setOnClickListener {
+    override fun initViews() {
+        topBar.addLeftBackImageButton().setOnClickListener {
             this@LoanDetailsActivity.finish()
         }
         jsBridge = JsBridge(context, "framed")
 
         val layoutParams = tv_title_1.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = l.f(activityContext) + n.a(8f)
+        layoutParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(context) + SizeUtils.dp2px(8f)
         tv_title_1.layoutParams = layoutParams
 
         // A missing MODEL1 extra falls back to a default CalculateModel. A missing MODEL2 means a

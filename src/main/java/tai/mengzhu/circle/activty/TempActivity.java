@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facao.hamigua.jisu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.f.a.n.h_2;
-import e.f.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public final class TempActivity extends BaseActivity {
      */
     private int unitIndex = 0;  //要显示的目标单位，0为全部
     private TempConverter.TempUnit unit = TempConverter.TempUnit.SH_S; //当前输入的单位
-    private c_2 popup;
+    private QMUIPopup popup;
     private HashMap viewCache;
 
     @Override
@@ -57,8 +57,8 @@ public final class TempActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).v("\u6e29\u5ea6\u8f6c\u6362");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).q().setOnClickListener(
+        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).setTitle("\u6e29\u5ea6\u8f6c\u6362");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View it) {
                         finish();
@@ -88,14 +88,14 @@ public final class TempActivity extends BaseActivity {
                         labels.add("\u5170\u6c0f(\u00b0R)");
                         labels.add("\u5217\u6c0f(\u00b0Re)");
                         final ArrayAdapter aadapter = new ArrayAdapter(context, R.layout.simple_list_item,  labels);
-                        c_2 builder = (c_2) d_2.a(context,
-                                e_2.a( context, 150),
-                                e_2.a( context, 300),
+                        QMUIPopup builder = (QMUIPopup) QMUIPopups.listPopup(context,
+                                QMUIDisplayHelper.dp2px( context, 150),
+                                QMUIDisplayHelper.dp2px( context, 300),
                                 aadapter, new AdapterView.OnItemClickListener() {
                                     public final void onItemClick(AdapterView adapterView, View view, int positio, long l) {
                                         Object item = labels.get(positio);
                                         if (popup != null) {
-                                            popup.b();
+                                            popup.dismiss();
                                         }
                                         // unitIndex is set before buildItems so that the rebuilt
                                         // rows match the new choice.
@@ -106,16 +106,16 @@ public final class TempActivity extends BaseActivity {
                                         TempActivity.this.updateResult();
                                     }
                                 });
-                        builder.E(3);
-                        builder.K(1);
-                        builder.O(true);
-                        builder.J(e_2.a(context, 5));
-                        builder.k(h_2.h(context));
-                        builder.g(new PopupWindow.OnDismissListener() {
+                        builder.animStyle(3);
+                        builder.preferredDirection(1);
+                        builder.shadow(true);
+                        builder.radius(QMUIDisplayHelper.dp2px(context, 5));
+                        builder.skinManager(QMUISkinManager.defaultInstance(context));
+                        builder.onDismiss(new PopupWindow.OnDismissListener() {
                             public final void onDismiss() {
                             }
                         });
-                        TempActivity.this.popup = builder.S((View)v);
+                        TempActivity.this.popup = builder.show((View)v);
                     }
                 });
         ((TextView) _$_findCachedViewById(ViewIds.tv_dqdw)).setOnClickListener(
@@ -131,14 +131,14 @@ public final class TempActivity extends BaseActivity {
                         labels.add("\u5217\u6c0f(\u00b0Re)");
                         final ArrayAdapter aadapter = new ArrayAdapter(context, R.layout.simple_list_item,
                             labels);
-                        c_2 builder = (c_2) d_2.a(  context,
-                              e_2.a(  context, 150),
-                                e_2.a(  context, 300),
+                        QMUIPopup builder = (QMUIPopup) QMUIPopups.listPopup(  context,
+                              QMUIDisplayHelper.dp2px(  context, 150),
+                                QMUIDisplayHelper.dp2px(  context, 300),
                                 aadapter, new AdapterView.OnItemClickListener() {
                                     public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
                                         Object item = labels.get(position);
                                         if (popup != null) {
-                                            popup.b();
+                                            popup.dismiss();
                                         }
                                         TextView tv_dqdw=(TextView) TempActivity.this._$_findCachedViewById(ViewIds.tv_dqdw);
                                         tv_dqdw.setText((String)item);
@@ -168,16 +168,16 @@ public final class TempActivity extends BaseActivity {
                                         buildItems();
                                     }
                                 });
-                        builder.E(3);
-                        builder.K(1);
-                        builder.O(true);
-                        builder.J(e_2.a(context, 5));
-                        builder.k(h_2.h(context));
-                        builder.g(new PopupWindow.OnDismissListener() {
+                        builder.animStyle(3);
+                        builder.preferredDirection(1);
+                        builder.shadow(true);
+                        builder.radius(QMUIDisplayHelper.dp2px(context, 5));
+                        builder.skinManager(QMUISkinManager.defaultInstance(context));
+                        builder.onDismiss(new PopupWindow.OnDismissListener() {
                             public final void onDismiss() {
                             }
                         });
-                        popup = builder.S((View)v);
+                        popup = builder.show((View)v);
                     }
                 });
         ((EditText) _$_findCachedViewById(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
@@ -191,7 +191,7 @@ public final class TempActivity extends BaseActivity {
                     // Clearing the field resets the value to 0.0 but leaves the rows and the input
                     // unit as they are.
                     TempActivity.this.getAdapter().setValue(0.0D);
-                    TempActivity.this.getAdapter().j();
+                    TempActivity.this.getAdapter().refresh();
                 }
 
             }
@@ -269,7 +269,7 @@ public final class TempActivity extends BaseActivity {
             EditText edinput2=(EditText) this._$_findCachedViewById(ViewIds.edinput);
             adapter.setValue(  Double.parseDouble(edinput2.getText().toString()));
             this.adapter.setUnit(this.unit);
-            this.adapter.j();
+            this.adapter.refresh();
         }
 
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.facao.hamigua.jisu.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.entity.ModeLife;
@@ -24,19 +24,19 @@ import tai.mengzhu.circle.view.MessageDialog;
  */
 public class TxnlActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_birth)
     TextView et_birth;
 
-    @BindView
+    @BindView(R.id.et_sex)
     TextView et_sex;
 
-    @BindView
+    @BindView(R.id.calculation_btn)
     QMUIAlphaImageButton calculation_btn;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     /**
@@ -58,8 +58,8 @@ public class TxnlActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.v("\u9000\u4f11\u5e74\u9f84\u8ba1\u7b97");
-        topBar.q().setOnClickListener(this::onTopBarBack);
+        topBar.setTitle("\u9000\u4f11\u5e74\u9f84\u8ba1\u7b97");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBack);
 
         loadFeedAd(fl);
 
@@ -74,8 +74,8 @@ public class TxnlActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 final String[] arr = {"\u7537", "\u5973"};
-                final b.b_2 builder = new b.b_2(activity);
-                builder.D(arr, new DialogInterface.OnClickListener() {
+                final QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(context);
+                builder.addItems(arr, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Position 0 sets a retirement age of 60 and position 1 sets 55.
@@ -97,7 +97,7 @@ public class TxnlActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                builder.v();
+                builder.show();
             }
         });
 
@@ -120,7 +120,7 @@ public class TxnlActivity extends BaseActivity {
                 // life stays null until computeRetireAge runs, so the call must come before the
                 // dialog reads it.
                 computeRetireAge();
-                MessageDialog.show(activity, "\u8ddd\u79bb\u9000\u4f11\u65f6\u95f4", life.getTxAge() + "\u5e74");
+                MessageDialog.show(context, "\u8ddd\u79bb\u9000\u4f11\u65f6\u95f4", life.getTxAge() + "\u5e74");
             }
         });
     }

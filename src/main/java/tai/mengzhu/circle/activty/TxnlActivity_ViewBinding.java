@@ -28,5 +28,7 @@ public class TxnlActivity_ViewBinding  implements Unbinder {
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

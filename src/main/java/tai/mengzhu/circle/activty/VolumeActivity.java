@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facao.hamigua.jisu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.f.a.n.h_2;
-import e.f.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class VolumeActivity extends BaseActivity {
      * Holds the most recently built popup so an item click can call b() on it. It is null until
      * the first popup is shown and is replaced on every tap.
      */
-    private c_2 popup;
+    private QMUIPopup popup;
     /**
      * Starts as VO_M, the second entry of the tv_dqdw list. initViews hands it to the adapter
      * before the user makes any choice.
@@ -70,9 +70,9 @@ public final class VolumeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).v("体积单位换算");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("体积单位换算");
 
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -85,7 +85,7 @@ public final class VolumeActivity extends BaseActivity {
         // Gives the adapter a unit before any input arrives, so a refresh never runs without one.
         adapter.setUnit(selectedUnit);
         BaseContext context2 = VolumeActivity.this.context;
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).addItemDecoration(new DividerDecoration(context2, 0, DensityUtil.dp(context2, (float) 0.5), getResources().getColor(R.color.color_f1)));
+        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).addItemDecoration(new DividerDecoration(context2, 0, DensityUtil.dp2px(context2, (float) 0.5), getResources().getColor(R.color.color_f1)));
         ((TextView) _$_findCachedViewById(ViewIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -108,9 +108,9 @@ public final class VolumeActivity extends BaseActivity {
                 AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        a popup = VolumeActivity.getPopup(VolumeActivity.this);
+                        QMUIBasePopup popup = VolumeActivity.getPopup(VolumeActivity.this);
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
                         // The category is set before the rebuild so that buildUnitList reads the
                         // new position.
@@ -123,11 +123,11 @@ public final class VolumeActivity extends BaseActivity {
                         updateConversion();
                     }
                 };
-                VolumeActivity.setPopup(VolumeActivity.this, ((c_2) d_2.a(VolumeActivity.this.context, e_2.a(VolumeActivity.this.context, 150), e_2.a(VolumeActivity.this.context, 300), adapter, onItemClickListener)).E(3).K(1).O(true).J(e_2.a(VolumeActivity.this.context, 5)).k(h_2.h(VolumeActivity.this.context)).g(new PopupWindow.OnDismissListener() {
+                VolumeActivity.setPopup(VolumeActivity.this, ((QMUIPopup) QMUIPopups.listPopup(VolumeActivity.this.context, QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 150), QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 300), adapter, onItemClickListener)).animStyle(3).preferredDirection(1).shadow(true).radius(QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.this.context)).onDismiss(new PopupWindow.OnDismissListener() {
                     @Override
                     public final void onDismiss() {
                     }
-                }).S(it));
+                }).show(it));
             }
         });
 
@@ -153,9 +153,9 @@ public final class VolumeActivity extends BaseActivity {
                 AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        a popup = VolumeActivity.getPopup(VolumeActivity.this);
+                        QMUIBasePopup popup = VolumeActivity.getPopup(VolumeActivity.this);
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
                         TextView tvDqdw = (TextView) _$_findCachedViewById(ViewIds.tv_dqdw);
                         tvDqdw.setText((CharSequence) unitNames.get(i));
@@ -200,11 +200,11 @@ public final class VolumeActivity extends BaseActivity {
                         buildUnitList();
                     }
                 };
-                VolumeActivity.setPopup(VolumeActivity.this, ((c_2) d_2.a(VolumeActivity.this.context, e_2.a(VolumeActivity.this.context, 150), e_2.a(VolumeActivity.this.context, 300), adapter, onItemClickListener)).E(3).K(1).O(true).J(e_2.a(VolumeActivity.this.context, 5)).k(h_2.h(VolumeActivity.this.context)).g(new PopupWindow.OnDismissListener() {
+                VolumeActivity.setPopup(VolumeActivity.this, ((QMUIPopup) QMUIPopups.listPopup(VolumeActivity.this.context, QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 150), QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 300), adapter, onItemClickListener)).animStyle(3).preferredDirection(1).shadow(true).radius(QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.this.context)).onDismiss(new PopupWindow.OnDismissListener() {
                     @Override
                     public final void onDismiss() {
                     }
-                }).S(it));
+                }).show(it));
             }
         });
 
@@ -333,11 +333,11 @@ public final class VolumeActivity extends BaseActivity {
      * These static accessors let the anonymous listeners read and set this activity's private
      * state.
      */
-    public static final c_2 getPopup(VolumeActivity activity) {
+    public static final QMUIPopup getPopup(VolumeActivity activity) {
         return activity.popup;
     }
 
-    public static final void setPopup(VolumeActivity activity, c_2 popup) {
+    public static final void setPopup(VolumeActivity activity, QMUIPopup popup) {
         activity.popup = popup;
     }
 

@@ -72,7 +72,7 @@ public class YljActivity extends BaseActivity {
         // * 参保年限 / 100 + 账户累计存储额 / 139
         base =  base * Integer.parseInt(a) / 100 + Integer.parseInt(d) / 139;
         result = base;
-        MessageDialog.show(activity,"养老金额",base + "元");
+        MessageDialog.show(context,"养老金额",base + "元");
     }
 
     @Override
@@ -82,12 +82,12 @@ public class YljActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.v("养老金计算");
-        topBar.q().setOnClickListener((v) -> {
+        topBar.setTitle("养老金计算");
+        topBar.addLeftBackImageButton().setOnClickListener((v) -> {
             onBackClicked(v);
         });
 
-        applyInsets(fl);
+        loadFeedAd(fl);
     }
 
     /**

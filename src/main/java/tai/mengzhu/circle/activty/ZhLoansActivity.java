@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.TimeUtils;
 import com.facao.hamigua.jisu.R;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -20,7 +20,8 @@ import e.c.a.b.b;
 import e.c.a.b.h.h_2;
 import e.c.a.b.j.d_2;
 
-import g.e0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,17 +83,17 @@ public final class ZhLoansActivity extends BaseActivity {
         String syTotal = "0";
         if (((EditText) findCachedView(ViewIds.etSyTotal)).length() > 0) {
             EditText editText = (EditText) findCachedView(ViewIds.etSyTotal);
-            g.z.d.j.d(editText, "et_sy_total");
+            Intrinsics.checkNotNullExpressionValue(editText, "et_sy_total");
             syTotal = editText.getText().toString();
         }
         String gjjTotal = "0";
         if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() > 0) {
             EditText editText2 = (EditText) findCachedView(ViewIds.etGjjTotal);
-            g.z.d.j.d(editText2, "et_gjj_total");
+            Intrinsics.checkNotNullExpressionValue(editText2, "et_gjj_total");
             gjjTotal = editText2.getText().toString();
         }
         TextView textView = (TextView) findCachedView(ViewIds.tvCalculateTotal);
-        g.z.d.j.d(textView, "tv_calculate_total");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_calculate_total");
         textView.setText(BigDecimalUtil.add(syTotal, gjjTotal, 0));
 
     }
@@ -106,19 +107,19 @@ public final class ZhLoansActivity extends BaseActivity {
     private final void initDefaultValues() {
 
         List<String> options = LoanUtils.getPeriodOptions();
-        g.z.d.j.d(options, "Utils2.getMortgageYearsList()");
+        Intrinsics.checkNotNullExpressionValue(options, "Utils2.getMortgageYearsList()");
 
         mortgageYears = options;
         List<String> ratios = LoanUtils.getRateOptions();
-        g.z.d.j.d(ratios, "Utils2.getDownPaymentRatioList()");
+        Intrinsics.checkNotNullExpressionValue(ratios, "Utils2.getDownPaymentRatioList()");
 
         ((MaskNumberEditText) findCachedView(ViewIds.etSyInterestRate)).setText(BigDecimalUtil.multiply("0.0490", "100"));
         ((MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate)).setText(BigDecimalUtil.multiply("0.0325", "100"));
         TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
-        g.z.d.j.d(textView, "tv_first_repayment_time");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_first_repayment_time");
         // The "yyyy-MM" shape is required: the date picker splits this text on "-" and parses both
         // parts as integers.
-        textView.setText(q.b(System.currentTimeMillis(), "yyyy-MM"));
+        textView.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
 
     }
 
@@ -131,14 +132,14 @@ public final class ZhLoansActivity extends BaseActivity {
             public final void onClick(View view) {
                 e.c.a.b.a datePicker = new e.c.a.b.a(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
                 TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
-                g.z.d.j.d(textView, "tv_first_repayment_time");
-                Object fYear = g.e0.g_2.k0(textView.getText(), new String[]{"-"}, false, 0, 6, null).get(0);
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_first_repayment_time");
+                Object fYear = StringsKt.split(textView.getText(), new String[]{"-"}, false, 0).get(0);
                 TextView textView2 = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
-                g.z.d.j.d(textView2, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_first_repayment_time");
                 // Only year and month are kept, so the day is fixed at 1.
-                e.c.a.b.i.a start = e.c.a.b.i.a.g(Integer.parseInt((String) fYear), Integer.parseInt((String) g_2.k0(textView2.getText(), new String[]{"-"}, false, 0, 6, null).get(1)), 1);
+                e.c.a.b.i.a start = e.c.a.b.i.a.g(Integer.parseInt((String) fYear), Integer.parseInt((String) StringsKt.split(textView2.getText(), new String[]{"-"}, false, 0).get(1)), 1);
                 DateWheelLayout wheelLayout = datePicker.A();
-                g.z.d.j.d(wheelLayout, "picker.wheelLayout");
+                Intrinsics.checkNotNullExpressionValue(wheelLayout, "picker.wheelLayout");
                 wheelLayout.setDateMode(1);
                 wheelLayout.setDateFormatter(new d_2());
                 wheelLayout.u(e.c.a.b.i.a.i(), e.c.a.b.i.a.j(3));
@@ -159,7 +160,7 @@ public final class ZhLoansActivity extends BaseActivity {
                             str = sb.toString();
                         }
                         TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
-                        g.z.d.j.d(textView, "tv_first_repayment_time");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tv_first_repayment_time");
                         textView.setText(i + "-" + str);
                     }
                 });
@@ -177,7 +178,7 @@ public final class ZhLoansActivity extends BaseActivity {
                     @Override
                     public final void a(int i, Object item) {
                         TextView textView = (TextView) findCachedView(ViewIds.tvMortgageYears);
-                        g.z.d.j.d(textView, "tv_mortgage_years");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tv_mortgage_years");
                         textView.setText(item.toString());
                         ZhLoansActivity.setMortgageYearsIndex(ZhLoansActivity.this, i);
                         // Changing the term recomputes both rates and discards any rate typed by
@@ -189,7 +190,7 @@ public final class ZhLoansActivity extends BaseActivity {
             }
         });
         TextView textView = (TextView) findCachedView(ViewIds.tvInterestRateWay1);
-        g.z.d.j.d(textView, "tv_interest_rate_way_1");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_interest_rate_way_1");
         // This matches the initial interestRateWay of 0. The two rate-way views are kept mutually
         // exclusive by the handlers below.
         textView.setSelected(true);
@@ -201,10 +202,10 @@ public final class ZhLoansActivity extends BaseActivity {
                 // way.
                 refreshRates(ZhLoansActivity.this);
                 TextView textView = (TextView) findCachedView(ViewIds.tvInterestRateWay1);
-                g.z.d.j.d(textView, "tv_interest_rate_way_1");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_interest_rate_way_1");
                 textView.setSelected(true);
                 TextView textView2 = (TextView) findCachedView(ViewIds.tvInterestRateWay2);
-                g.z.d.j.d(textView2, "tv_interest_rate_way_2");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_interest_rate_way_2");
                 textView2.setSelected(false);
             }
         });
@@ -214,10 +215,10 @@ public final class ZhLoansActivity extends BaseActivity {
                 ZhLoansActivity.setInterestRateWay(ZhLoansActivity.this, 1);
                 refreshRates(ZhLoansActivity.this);
                 TextView textView = (TextView) findCachedView(ViewIds.tvInterestRateWay1);
-                g.z.d.j.d(textView, "tv_interest_rate_way_1");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_interest_rate_way_1");
                 textView.setSelected(false);
                 TextView textView2 = (TextView) findCachedView(ViewIds.tvInterestRateWay2);
-                g.z.d.j.d(textView2, "tv_interest_rate_way_2");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_interest_rate_way_2");
                 textView2.setSelected(true);
             }
         });
@@ -259,9 +260,9 @@ public final class ZhLoansActivity extends BaseActivity {
                 // Both amounts must be non-empty before calculating. The commercial field is
                 // checked first, so its message wins when both are empty.
                 if (((EditText) findCachedView(ViewIds.etSyTotal)).length() == 0) {
-                    ToastUtils.r("请输入商业贷款总额");
+                    ToastUtils.showShort("请输入商业贷款总额");
                 } else if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() == 0) {
-                    ToastUtils.r("请输入公积金贷款总额");
+                    ToastUtils.showShort("请输入公积金贷款总额");
                 } else {
                     startCalculation(ZhLoansActivity.this);
                 }
@@ -281,8 +282,8 @@ public final class ZhLoansActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).v("组合贷款");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("组合贷款");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -306,38 +307,38 @@ public final class ZhLoansActivity extends BaseActivity {
             @Override
             public final void run() {
                 EditText editText = (EditText) findCachedView(ViewIds.etSyTotal);
-                g.z.d.j.d(editText, "et_sy_total");
+                Intrinsics.checkNotNullExpressionValue(editText, "et_sy_total");
                 String etSyTotal = editText.getText().toString();
                 // The amount fields are entered in units of ten thousand, so they are scaled by
                 // 10000 to scale 0 before parsing as a long. For example, "150" becomes "1500000".
                 String _syTotal = BigDecimalUtil.mul(etSyTotal, "10000", 0);
                 String str = "BigDecimalUtil.mul(\n    …IV_ZERO\n                )";
-                g.z.d.j.d(_syTotal, str);
+                Intrinsics.checkNotNullExpressionValue(_syTotal, str);
                 long syTotal = Long.parseLong(_syTotal);
                 // The term in months comes from the picker index, not from the option text: (index
                 // + 1) * 12. The default index 19 gives 240 months.
                 int syRepaymentMonth = (ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this) + 1) * 12;
                 MaskNumberEditText maskNumberEditText = (MaskNumberEditText) findCachedView(ViewIds.etSyInterestRate);
-                g.z.d.j.d(maskNumberEditText, "et_sy_interest_rate");
+                Intrinsics.checkNotNullExpressionValue(maskNumberEditText, "et_sy_interest_rate");
                 String syInterestRate = String.valueOf(maskNumberEditText.getText());
                 TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
-                g.z.d.j.d(textView, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_first_repayment_time");
                 String syFirstRepayment = textView.getText().toString();
                 // Both loans share one term and one first-repayment month; only the amount and the
                 // rate differ.
                 CalculateModel _syModel = new CalculateModel(syTotal, syRepaymentMonth, syInterestRate, syFirstRepayment);
                 EditText editText2 = (EditText) findCachedView(ViewIds.etGjjTotal);
-                g.z.d.j.d(editText2, "et_gjj_total");
+                Intrinsics.checkNotNullExpressionValue(editText2, "et_gjj_total");
                 String etGjjTotal = editText2.getText().toString();
                 String _gjjTotal = BigDecimalUtil.mul(etGjjTotal, "10000", 0);
-                g.z.d.j.d(_gjjTotal, str);
+                Intrinsics.checkNotNullExpressionValue(_gjjTotal, str);
                 long gjjTotal = Long.parseLong(_gjjTotal);
                 int gjjRepaymentMonth = (ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this) + 1) * 12;
                 MaskNumberEditText maskNumberEditText2 = (MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate);
-                g.z.d.j.d(maskNumberEditText2, "et_gjj_interest_rate");
+                Intrinsics.checkNotNullExpressionValue(maskNumberEditText2, "et_gjj_interest_rate");
                 String gjjInterestRate = String.valueOf(maskNumberEditText2.getText());
                 TextView textView2 = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
-                g.z.d.j.d(textView2, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_first_repayment_time");
                 String gjjFirstRepayment = textView2.getText().toString();
                 CalculateModel _gjjModel = new CalculateModel(gjjTotal, gjjRepaymentMonth, gjjInterestRate, gjjFirstRepayment);
                 LoanDetailsActivity.Companion.start(ZhLoansActivity.getContext(ZhLoansActivity.this), _syModel, _gjjModel);
@@ -347,6 +348,11 @@ public final class ZhLoansActivity extends BaseActivity {
 
     }
 
+
+    /** The interstitial comes first; onAfterInit then opens the schedules. */
+    private void calculate() {
+        showInterstitial();
+    }
 
     public View findCachedView(int i) {
         // The map is created on first lookup and lives as long as this activity.
@@ -366,7 +372,7 @@ public final class ZhLoansActivity extends BaseActivity {
      * These static accessors let the anonymous listeners reach this activity's private state.
      */
     public static final BaseContext getBasePresenter(ZhLoansActivity zhLoansActivity) {
-        return zhLoansActivity.basePresenter;
+        return zhLoansActivity.context;
     }
 
     public static final Context getContext(ZhLoansActivity zhLoansActivity) {

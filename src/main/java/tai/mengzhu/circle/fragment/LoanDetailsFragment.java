@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facao.hamigua.jisu.R;
 
-import e.b.a.c.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.z.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ import tai.mengzhu.circle.loan.BigDecimalUtil;
 public final class LoanDetailsFragment extends AdFragment {
 
 	private final int loanType;
-	private a<MortgageModel, BaseViewHolder> listAdapter;
+	private BaseQuickAdapter<MortgageModel, BaseViewHolder> listAdapter;
 
 	public LoanDetailsFragment(int loanType) {
 		this.loanType = loanType;
@@ -91,33 +91,33 @@ public final class LoanDetailsFragment extends AdFragment {
 	}
 
 	/**
-	 * entityList must be non-empty, because its first item supplies the headline payment. The j.d
+	 * entityList must be non-empty, because its first item supplies the headline payment. The Intrinsics
 	 * checks throw if a view is missing, so call this only while the view exists.
 	 */
 	public final void showSummary(String totalPayment, String totalInterest, String periods, List<MortgageModel> entityList) {
-		j.e(totalPayment, "totalPayment");
-		j.e(totalInterest, "totalInterest");
-		j.e(periods, "periods");
-		j.e(entityList, "entityList");
+		Intrinsics.checkNotNullParameter(totalPayment, "totalPayment");
+		Intrinsics.checkNotNullParameter(totalInterest, "totalInterest");
+		Intrinsics.checkNotNullParameter(periods, "periods");
+		Intrinsics.checkNotNullParameter(entityList, "entityList");
 		TextView tvMonthlyPayments = (TextView) getCachedView(ViewIds.tv_monthly_payments);
 		String viewName = "tv_monthly_payments";
-		j.d(tvMonthlyPayments, viewName);
+		Intrinsics.checkNotNullExpressionValue(tvMonthlyPayments, viewName);
 		tvMonthlyPayments.setText(BigDecimalUtil.formatAmount(entityList.get(0).yuegong));
 		TextView tvMonthlyPaymentsText = (TextView) getCachedView(ViewIds.tv_monthly_payments_text);
-		j.d(tvMonthlyPaymentsText, "tv_monthly_payments_text");
+		Intrinsics.checkNotNullExpressionValue(tvMonthlyPaymentsText, "tv_monthly_payments_text");
 		tvMonthlyPaymentsText.setText(loanType == 0 ? "每月应还款(元)" : "首月还款金额(元)");
 		TextView tvTotalPayment = (TextView) getCachedView(ViewIds.tv_total_payment);
 		viewName = "tv_total_payment";
-		j.d(tvTotalPayment, viewName);
+		Intrinsics.checkNotNullExpressionValue(tvTotalPayment, viewName);
 		// Totals are shown in units of 10000, so 1500000 becomes 150 before BigDecimalUtil applies
 		// its own formatting.
 		tvTotalPayment.setText(BigDecimalUtil.divide(totalPayment, "10000"));
 		TextView tvTotalInterest = (TextView) getCachedView(ViewIds.tv_total_interest);
-		j.d(tvTotalInterest, "tv_total_interest");
+		Intrinsics.checkNotNullExpressionValue(tvTotalInterest, "tv_total_interest");
 		tvTotalInterest.setText(BigDecimalUtil.divide(totalInterest, "10000"));
 		TextView tvTotalCount = (TextView) getCachedView(ViewIds.tv_total_count);
-		j.d(tvTotalCount, "tv_total_count");
+		Intrinsics.checkNotNullExpressionValue(tvTotalCount, "tv_total_count");
 		tvTotalCount.setText(periods);
-		listAdapter.p0(entityList);
+		listAdapter.setList(entityList);
 	}
 }

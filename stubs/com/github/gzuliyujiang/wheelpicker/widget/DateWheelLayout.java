@@ -1,0 +1,121 @@
+/*
+ * Stand-in for the wheel-picker library's date wheels, which no registry serves: written from its
+ * callers in this app, on Android's NumberPicker.
+ */
+package com.github.gzuliyujiang.wheelpicker.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import java.util.Calendar;
+
+import e.c.a.b.i.a;
+import e.c.a.b.j.d_2;
+
+/** Year, month and day wheels within a range; the month and day wheels follow the year. */
+public class DateWheelLayout extends LinearLayout {
+
+    private final NumberPicker yearWheel;
+    private final NumberPicker monthWheel;
+    private final NumberPicker dayWheel;
+    private a start;
+    private a end;
+    private boolean resetWhenLinkage = true;
+
+    public DateWheelLayout(Context context) {
+        super(context);
+        yearWheel = addWheel(context);
+        monthWheel = addWheel(context);
+        dayWheel = addWheel(context);
+        yearWheel.setOnValueChangedListener((wheel, oldValue, newValue) -> {
+            updateMonths();
+            if (resetWhenLinkage) {
+                monthWheel.setValue(monthWheel.getMinValue());
+            }
+            updateDays();
+        });
+        monthWheel.setOnValueChangedListener((wheel, oldValue, newValue) -> updateDays());
+        u(a.i(), a.i());
+    }
+
+    private NumberPicker addWheel(Context context) {
+        NumberPicker wheel = new NumberPicker(context);
+        addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        return wheel;
+    }
+
+    /** The range, with start selected. */
+    public void u(a start, a end) {
+        v(start, end, start);
+    }
+
+    /** The range and the selected date. */
+    public void v(a start, a end, a selected) {
+        this.start = start;
+        this.end = end;
+        setRange(yearWheel, start.c(), end.c());
+        setDefaultValue(selected);
+    }
+
+    /** Selects this date, kept within the range. */
+    public void setDefaultValue(a date) {
+        yearWheel.setValue(date.c());
+        updateMonths();
+        monthWheel.setValue(date.getMonth());
+        updateDays();
+        dayWheel.setValue(date.getDay());
+    }
+
+    /** 0: year, month and day; 1: year and month. */
+    public void setDateMode(int mode) {
+        dayWheel.setVisibility(mode == 1 ? GONE : VISIBLE);
+    }
+
+    public void setDateFormatter(d_2 formatter) {
+        yearWheel.setFormatter(formatter::formatYear);
+        monthWheel.setFormatter(formatter::formatMonth);
+        dayWheel.setFormatter(formatter::formatDay);
+    }
+
+    /** Whether a new year selects its first month again. */
+    public void setResetWhenLinkage(boolean reset) {
+        resetWhenLinkage = reset;
+    }
+
+    public int getSelectedYear() {
+        return yearWheel.getValue();
+    }
+
+    public int getSelectedMonth() {
+        return monthWheel.getValue();
+    }
+
+    public int getSelectedDay() {
+        return dayWheel.getValue();
+    }
+
+    private void updateMonths() {
+        int year = yearWheel.getValue();
+        setRange(monthWheel, year == start.c() ? start.getMonth() : 1, year == end.c() ? end.getMonth() : 12);
+    }
+
+    private void updateDays() {
+        int year = yearWheel.getValue();
+        int month = monthWheel.getValue();
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        int last = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        boolean startMonth = year == start.c() && month == start.getMonth();
+        boolean endMonth = year == end.c() && month == end.getMonth();
+        setRange(dayWheel, startMonth ? start.getDay() : 1, endMonth ? Math.min(last, end.getDay()) : last);
+    }
+
+    /** Sets the wheel's bounds; its value is kept within them. */
+    private static void setRange(NumberPicker wheel, int min, int max) {
+        wheel.setMinValue(0);
+        wheel.setMaxValue(max);
+        wheel.setMinValue(min);
+    }
+}
