@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.mengzhu.circle.activty.JzActivity;
@@ -35,14 +33,6 @@ public class JzActivityTest {
     private static JzActivity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JzActivity.class).putExtra("type", type);
         return Robolectric.buildActivity(JzActivity.class, intent).setup().get();
-    }
-
-    private static void pickDate(JzActivity activity, int year, int month, int day) {
-        activity.findViewById(R.id.add_date).performClick();
-        e.c.a.b.a picker = (e.c.a.b.a) ShadowDialog.getLatestDialog();
-        picker.A().setDefaultValue(e.c.a.b.i.a.g(year, month, day));
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickImage(JzActivity activity) {
@@ -78,7 +68,7 @@ public class JzActivityTest {
     @Test
     public void savesAnExpenseWithItsPhoto() {
         JzActivity activity = open(0);
-        pickDate(activity, 2025, 11, 30);
+        Screens.pickDate(activity, R.id.add_date, 2025, 11, 30);
         assertEquals("2025-11-30", ((TextView) activity.findViewById(R.id.date)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_title)).setText("午饭");
         ((EditText) activity.findViewById(R.id.et_zhichu)).setText("25.5");
@@ -100,7 +90,7 @@ public class JzActivityTest {
         JzActivity activity = open(1);
         assertEquals("请输入收入钱数", ((EditText) activity.findViewById(R.id.et_zhichu)).getHint().toString());
         assertEquals("输入日期", save(activity));
-        pickDate(activity, 2025, 1, 2);
+        Screens.pickDate(activity, R.id.add_date, 2025, 1, 2);
         assertEquals("请输入收入内容", save(activity));
         ((EditText) activity.findViewById(R.id.et_title)).setText("工资");
         assertEquals("请输入收入钱数", save(activity));

@@ -3,12 +3,15 @@ package tai.mengzhu.circle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +30,15 @@ final class Screens {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Opens the date picker under anchor and confirms the given date. */
+    static void pickDate(Activity activity, int anchor, int year, int month, int day) {
+        activity.findViewById(anchor).performClick();
+        e.c.a.b.a picker = (e.c.a.b.a) ShadowDialog.getLatestDialog();
+        picker.A().setDefaultValue(e.c.a.b.i.a.g(year, month, day));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the nearest clickable view around the text shown under root. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.facao.hamigua.jisu.R;
@@ -26,14 +25,6 @@ import tai.mengzhu.circle.loan.RetireAgeCalc;
 @RunWith(RobolectricTestRunner.class)
 public class TxnlActivityTest {
 
-    private static void pickBirth(TxnlActivity activity, int year, int month, int day) {
-        activity.findViewById(R.id.et_birth).performClick();
-        e.c.a.b.a picker = (e.c.a.b.a) ShadowDialog.getLatestDialog();
-        picker.A().setDefaultValue(e.c.a.b.i.a.g(year, month, day));
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pickSex(TxnlActivity activity, String sex) {
         activity.findViewById(R.id.et_sex).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -48,7 +39,7 @@ public class TxnlActivityTest {
         int year = today.get(Calendar.YEAR) - 35;
         int month = today.get(Calendar.MONTH) + 1;
         int day = today.get(Calendar.DAY_OF_MONTH);
-        pickBirth(activity, year, month, day);
+        Screens.pickDate(activity, R.id.et_birth, year, month, day);
         assertEquals(year + "-" + month + "-" + day, ((TextView) activity.findViewById(R.id.et_birth)).getText().toString());
         pickSex(activity, "男");
         activity.findViewById(R.id.calculation_btn).performClick();
@@ -62,7 +53,7 @@ public class TxnlActivityTest {
         TxnlActivity activity = Robolectric.setupActivity(TxnlActivity.class);
         activity.findViewById(R.id.calculation_btn).performClick();
         assertEquals("请选择出生年月", ShadowToast.getTextOfLatestToast());
-        pickBirth(activity, 1990, 5, 3);
+        Screens.pickDate(activity, R.id.et_birth, 1990, 5, 3);
         activity.findViewById(R.id.calculation_btn).performClick();
         assertEquals("请输入性别", ShadowToast.getTextOfLatestToast());
     }
