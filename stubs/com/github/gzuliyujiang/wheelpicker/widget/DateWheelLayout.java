@@ -60,11 +60,11 @@ public class DateWheelLayout extends LinearLayout {
 
     /** Selects this date, kept within the range. */
     public void setDefaultValue(a date) {
-        yearWheel.setValue(date.c());
+        select(yearWheel, date.c());
         updateMonths();
-        monthWheel.setValue(date.getMonth());
+        select(monthWheel, date.getMonth());
         updateDays();
-        dayWheel.setValue(date.getDay());
+        select(dayWheel, date.getDay());
     }
 
     /** 0: year, month and day; 1: year and month. */
@@ -110,6 +110,11 @@ public class DateWheelLayout extends LinearLayout {
         boolean startMonth = year == start.c() && month == start.getMonth();
         boolean endMonth = year == end.c() && month == end.getMonth();
         setRange(dayWheel, startMonth ? start.getDay() : 1, endMonth ? Math.min(last, end.getDay()) : last);
+    }
+
+    /** A wheel wraps a value out of its bounds around; the nearest bound is meant. */
+    private static void select(NumberPicker wheel, int value) {
+        wheel.setValue(Math.max(wheel.getMinValue(), Math.min(value, wheel.getMaxValue())));
     }
 
     /** Sets the wheel's bounds; its value is kept within them. */
