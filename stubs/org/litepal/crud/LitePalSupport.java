@@ -19,7 +19,7 @@ import org.litepal.LitePalApplication;
 /** A model whose fields save() stores as one row; a field named id holds the row's id. */
 public class LitePalSupport {
 
-    public static final String DATABASE = "litepal.db";
+    private static final String DATABASE = "litepal.db";
 
     private transient long baseObjId;
 
