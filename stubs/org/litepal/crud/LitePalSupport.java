@@ -26,12 +26,16 @@ public class LitePalSupport {
     /** Inserts the row, or updates it once it has been saved. */
     public boolean save() {
         String table = getClass().getSimpleName().toLowerCase();
-        List<Field> fields = columns();
+        Field idField = null;
         ContentValues values = new ContentValues();
         StringBuilder create = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         try {
-            for (Field field : fields) {
+            for (Field field : fields()) {
+                if (field.getName().equalsIgnoreCase("id")) {
+                    idField = field;
+                    continue;
+                }
                 Class<?> type = field.getType();
                 Object value = field.get(this);
                 String sqlType;
@@ -62,42 +66,31 @@ public class LitePalSupport {
             }
             baseObjId = db.insert(table, null, values);
         }
-        setId();
+        try {
+            if (idField != null && idField.getType() == long.class) {
+                idField.setLong(this, baseObjId);
+            } else if (idField != null && idField.getType() == int.class) {
+                idField.setInt(this, (int) baseObjId);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         return baseObjId > 0;
     }
 
-    private List<Field> columns() {
+    /** The instance fields of the model's own classes. */
+    private List<Field> fields() {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = getClass(); c != LitePalSupport.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()
-                        && !field.getName().equalsIgnoreCase("id")) {
+                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()) {
                     field.setAccessible(true);
                     fields.add(field);
                 }
             }
         }
         return fields;
-    }
-
-    private void setId() {
-        for (Class<?> c = getClass(); c != LitePalSupport.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equalsIgnoreCase("id") && !Modifier.isStatic(field.getModifiers())) {
-                    try {
-                        field.setAccessible(true);
-                        if (field.getType() == long.class) {
-                            field.setLong(this, baseObjId);
-                        } else if (field.getType() == int.class) {
-                            field.setInt(this, (int) baseObjId);
-                        }
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
     }
 
     private static final class Helper extends SQLiteOpenHelper {
