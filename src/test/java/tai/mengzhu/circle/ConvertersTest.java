@@ -76,6 +76,19 @@ public class ConvertersTest {
         return adapter.getData().get(row).getBm().doubleValue();
     }
 
+    /** The rows the list draws, such as "克（g） 0 g", after a layout pass. */
+    private static List<String> shown(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText() + " "
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.tv_value)).getText());
+        }
+        return rows;
+    }
+
     @Test
     public void temperatureListsEveryUnitOrThePickedOne() {
         TempActivity activity = Robolectric.setupActivity(TempActivity.class);
@@ -120,6 +133,39 @@ public class ConvertersTest {
         assertEquals(264.172, value(activity.getAdapter(), 7), 1e-3);
         assertEquals(33814.02, value(activity.getAdapter(), 8), 1e-2);
         assertEquals(35195.08, value(activity.getAdapter(), 9), 1e-2);
+    }
+
+    /** A target picked on an empty field is drawn; a lone "-" or "." reads as 0 until a digit follows. */
+    @Test
+    public void convertersTakeATargetOnAnEmptyFieldAndAPartialNumber() {
+        TempActivity temp = Robolectric.setupActivity(TempActivity.class);
+        type(temp, R.id.edinput, "5");
+        type(temp, R.id.edinput, "");
+        assertEquals(5, shown(temp, R.id.rv).size());
+        pick(temp, R.id.tv_mb, 3);
+        assertEquals("[开氏度（K） 273.15 K]", shown(temp, R.id.rv).toString());
+        type(temp, R.id.edinput, "-");
+        assertEquals("[KA_S=273.15]", rows(temp.getAdapter()).toString());
+        type(temp, R.id.edinput, "-5");
+        assertEquals("[KA_S=268.15]", rows(temp.getAdapter()).toString());
+
+        JldwhsActivity mass = Robolectric.setupActivity(JldwhsActivity.class);
+        type(mass, R.id.input_field, "1");
+        type(mass, R.id.input_field, "");
+        assertEquals(8, shown(mass, R.id.recycler).size());
+        pick(mass, R.id.target_unit, 3);
+        assertEquals("[克（g） 0 g]", shown(mass, R.id.recycler).toString());
+        type(mass, R.id.input_field, ".");
+        assertEquals("[EG_G=0]", rows(mass.getAdapter()).toString());
+
+        VolumeActivity volume = Robolectric.setupActivity(VolumeActivity.class);
+        type(volume, R.id.edinput, "2");
+        type(volume, R.id.edinput, "");
+        assertEquals(10, shown(volume, R.id.rv).size());
+        pick(volume, R.id.tv_mb, 6);
+        assertEquals("[升（L） 0 L]", shown(volume, R.id.rv).toString());
+        type(volume, R.id.edinput, ".");
+        assertEquals("[VO_L=0]", rows(volume.getAdapter()).toString());
     }
 
     @Test

@@ -94,6 +94,8 @@ public class JzActivityTest {
         assertEquals("请输入收入内容", save(activity));
         ((EditText) activity.findViewById(R.id.et_title)).setText("工资");
         assertEquals("请输入收入钱数", save(activity));
+        ((EditText) activity.findViewById(R.id.et_zhichu)).setText(".");
+        assertEquals("请输入收入钱数", save(activity));
         ((EditText) activity.findViewById(R.id.et_zhichu)).setText("8000");
         assertEquals("请添加照片", save(activity));
         assertFalse(activity.isFinishing());

@@ -94,11 +94,24 @@ public class ZhLoansActivityTest {
     }
 
     @Test
-    public void asksForBothAmountsAndOpensNothing() throws InterruptedException {
+    public void asksForEachAmountAndRateAndOpensNothing() throws InterruptedException {
         ZhLoansActivity activity = Robolectric.setupActivity(ZhLoansActivity.class);
         assertEquals("请输入商业贷款总额", toastOfCalculate(activity));
+        // A lone "." is no amount yet: it adds nothing to the total and is asked for again.
+        ((EditText) activity.findViewById(R.id.et_gjj_total)).setText("50");
+        ((EditText) activity.findViewById(R.id.et_sy_total)).setText(".");
+        assertEquals("50", text(activity, R.id.tv_calculate_total));
+        assertEquals("请输入商业贷款总额", toastOfCalculate(activity));
         ((EditText) activity.findViewById(R.id.et_sy_total)).setText("100");
+        ((EditText) activity.findViewById(R.id.et_gjj_total)).setText(".");
+        assertEquals("100", text(activity, R.id.tv_calculate_total));
         assertEquals("请输入公积金贷款总额", toastOfCalculate(activity));
+        ((EditText) activity.findViewById(R.id.et_gjj_total)).setText("50");
+        ((EditText) activity.findViewById(R.id.et_sy_interest_rate)).setText("");
+        assertEquals("请输入商业贷款利率", toastOfCalculate(activity));
+        ((EditText) activity.findViewById(R.id.et_sy_interest_rate)).setText("4.9");
+        ((EditText) activity.findViewById(R.id.et_gjj_interest_rate)).setText(".");
+        assertEquals("请输入公积金贷款利率", toastOfCalculate(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -92,7 +92,7 @@ public final class JldwhsActivity extends BaseActivity {
                 if ((popupWindow != null)) {
                     popupWindow.dismiss();
                 }
-                // loadUnits runs before convertValue so the refresh inside convertValue shows the
+                // loadUnits runs before convertValue so the refresh inside convertValue converts the
                 // new rows.
                 selectedPosition = position;
                 loadUnits();
@@ -268,16 +268,21 @@ public final class JldwhsActivity extends BaseActivity {
             default:
                 break;
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * With an empty field, neither the value nor the unit reaches the adapter. The next non-empty
-     * edit sends both.
+     * edit sends both. A lone "." is not a number yet and counts as 0, like an empty field.
      */
     public final void convertValue() {
         final EditText edinput = (EditText) findCachedView(ViewIds.inputField);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            adapter.setValue(Double.parseDouble(edinput.getText().toString()));
+            try {
+                adapter.setValue(Double.parseDouble(edinput.getText().toString()));
+            } catch (NumberFormatException e) {
+                adapter.setValue(0D);
+            }
             adapter.setUnit(currentUnit);
             adapter.refresh();
         }

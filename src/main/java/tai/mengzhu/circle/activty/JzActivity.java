@@ -124,7 +124,8 @@ public class JzActivity extends BaseActivity {
             showMessage(type == 0 ? "请输入支出内容" : "请输入收入内容");
             return;
         }
-        if (TextUtils.isEmpty(money)) {
+        // A lone "." is refused like an empty amount.
+        if (TextUtils.isEmpty(money) || ".".equals(money)) {
             showMessage(type == 0 ? "请输入支出钱数" : "请输入收入钱数");
             return;
         }

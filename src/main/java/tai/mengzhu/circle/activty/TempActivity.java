@@ -255,19 +255,24 @@ public final class TempActivity extends BaseActivity {
         case 5:
             this.items.add(new Namemolde(TempUnit.LE_S));
         }
-
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
      * Does nothing while the field is empty. Otherwise it parses the text as a double and pushes
-     * it with the current input unit; for example, "36.6" gives 36.6.
+     * it with the current input unit; for example, "36.6" gives 36.6. A lone "-" or "." is not a
+     * number yet and counts as 0, like an empty field.
      */
     public final void updateResult() {
         EditText edinput=(EditText) this._$_findCachedViewById(ViewIds.edinput);
         if (!TextUtils.isEmpty((CharSequence)edinput.getText())) {
             TempAdapter adapter = this.adapter;
             EditText edinput2=(EditText) this._$_findCachedViewById(ViewIds.edinput);
-            adapter.setValue(  Double.parseDouble(edinput2.getText().toString()));
+            try {
+                adapter.setValue(  Double.parseDouble(edinput2.getText().toString()));
+            } catch (NumberFormatException e) {
+                adapter.setValue(0.0D);
+            }
             this.adapter.setUnit(this.unit);
             this.adapter.refresh();
         }

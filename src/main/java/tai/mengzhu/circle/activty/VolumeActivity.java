@@ -118,8 +118,8 @@ public final class VolumeActivity extends BaseActivity {
                         buildUnitList();
                         TextView tvMb = (TextView) _$_findCachedViewById(ViewIds.tv_mb);
                         tvMb.setText((CharSequence) unitNames.get(i));
-                        // This refreshes only when the input is non-empty. With empty input, the
-                        // rebuilt list is not shown until the next refresh.
+                        // This converts only when the input is non-empty; buildUnitList has already
+                        // shown the rebuilt list.
                         updateConversion();
                     }
                 };
@@ -260,8 +260,8 @@ public final class VolumeActivity extends BaseActivity {
 
 
     /**
-     * Refills units for the current unitCategory. A value outside 0 to 10 leaves the list empty.
-     * The adapter is not refreshed here.
+     * Refills units for the current unitCategory and shows them. A value outside 0 to 10 leaves the
+     * list empty.
      */
     public final void buildUnitList() {
 
@@ -311,19 +311,23 @@ public final class VolumeActivity extends BaseActivity {
                 units.add(new Namemolde(TempUnit.VO_YOZ));
                 break;
         }
-
+        adapter.notifyDataSetChanged();
     }
 
 
     /**
-     * Does nothing on empty input. Otherwise the text must parse as a double; it is passed to the
-     * adapter together with selectedUnit before the refresh.
+     * Does nothing on empty input. Otherwise the text is parsed as a double, a lone "." counting as
+     * 0, and passed to the adapter together with selectedUnit before the refresh.
      */
     public final void updateConversion() {
 
 
         if (!TextUtils.isEmpty(((EditText) _$_findCachedViewById(ViewIds.edinput)).getText())) {
-            adapter.setValue(Double.parseDouble(((EditText) _$_findCachedViewById(ViewIds.edinput)).getText().toString()));
+            try {
+                adapter.setValue(Double.parseDouble(((EditText) _$_findCachedViewById(ViewIds.edinput)).getText().toString()));
+            } catch (NumberFormatException e) {
+                adapter.setValue(0.0);
+            }
             adapter.setUnit(selectedUnit);
             adapter.refresh();
         }

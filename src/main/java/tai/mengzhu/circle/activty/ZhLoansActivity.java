@@ -3,6 +3,7 @@ package tai.mengzhu.circle.activty;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -75,19 +76,19 @@ public final class ZhLoansActivity extends BaseActivity {
 
 
     /**
-     * An empty field counts as "0", so the total stays current while only one amount is filled in.
-     * The sum is given at scale 0.
+     * An empty field, or a lone ".", counts as "0", so the total stays current while only one amount
+     * is filled in. The sum is given at scale 0.
      */
     private final void updateTotalText() {
 
         String syTotal = "0";
-        if (((EditText) findCachedView(ViewIds.etSyTotal)).length() > 0) {
+        if (((EditText) findCachedView(ViewIds.etSyTotal)).length() > 0 && !TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etSyTotal)).getText())) {
             EditText editText = (EditText) findCachedView(ViewIds.etSyTotal);
             Intrinsics.checkNotNullExpressionValue(editText, "et_sy_total");
             syTotal = editText.getText().toString();
         }
         String gjjTotal = "0";
-        if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() > 0) {
+        if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() > 0 && !TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etGjjTotal)).getText())) {
             EditText editText2 = (EditText) findCachedView(ViewIds.etGjjTotal);
             Intrinsics.checkNotNullExpressionValue(editText2, "et_gjj_total");
             gjjTotal = editText2.getText().toString();
@@ -257,12 +258,17 @@ public final class ZhLoansActivity extends BaseActivity {
         ((QMUIAlphaImageButton) findCachedView(ViewIds.btnCalculate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Both amounts must be non-empty before calculating. The commercial field is
-                // checked first, so its message wins when both are empty.
-                if (((EditText) findCachedView(ViewIds.etSyTotal)).length() == 0) {
+                // Both amounts, then both rates, must be non-empty, and more than a lone ".", before
+                // calculating. The commercial field is checked first, so its message wins when both
+                // are empty.
+                if (((EditText) findCachedView(ViewIds.etSyTotal)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etSyTotal)).getText())) {
                     ToastUtils.showShort("请输入商业贷款总额");
-                } else if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() == 0) {
+                } else if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etGjjTotal)).getText())) {
                     ToastUtils.showShort("请输入公积金贷款总额");
+                } else if (((EditText) findCachedView(ViewIds.etSyInterestRate)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etSyInterestRate)).getText())) {
+                    ToastUtils.showShort("请输入商业贷款利率");
+                } else if (((EditText) findCachedView(ViewIds.etGjjInterestRate)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etGjjInterestRate)).getText())) {
+                    ToastUtils.showShort("请输入公积金贷款利率");
                 } else {
                     startCalculation(ZhLoansActivity.this);
                 }
