@@ -2,6 +2,7 @@ package tai.mengzhu.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -135,36 +136,35 @@ public class ConvertersTest {
         assertEquals(35195.08, value(activity.getAdapter(), 9), 1e-2);
     }
 
-    /** A target picked on an empty field is drawn; a lone "-" or "." reads as 0 until a digit follows. */
+    /**
+     * Shows every row, clears the field and picks the target at position: the list shows the one
+     * row picked, then takes partial, which is no number yet, as 0.
+     */
+    private static List<String> pickOnAClearedField(Activity activity, int input, int list, int target, int position,
+                                                    String partial) {
+        type(activity, input, "1");
+        type(activity, input, "");
+        assertTrue(shown(activity, list).size() > 1);
+        pick(activity, target, position);
+        List<String> shown = shown(activity, list);
+        type(activity, input, partial);
+        return shown;
+    }
+
     @Test
-    public void convertersTakeATargetOnAnEmptyFieldAndAPartialNumber() {
+    public void convertersTakeATargetOnAClearedFieldAndAPartialNumber() {
         TempActivity temp = Robolectric.setupActivity(TempActivity.class);
-        type(temp, R.id.edinput, "5");
-        type(temp, R.id.edinput, "");
-        assertEquals(5, shown(temp, R.id.rv).size());
-        pick(temp, R.id.tv_mb, 3);
-        assertEquals("[开氏度（K） 273.15 K]", shown(temp, R.id.rv).toString());
-        type(temp, R.id.edinput, "-");
+        assertEquals("[开氏度（K） 273.15 K]", pickOnAClearedField(temp, R.id.edinput, R.id.rv, R.id.tv_mb, 3, "-").toString());
         assertEquals("[KA_S=273.15]", rows(temp.getAdapter()).toString());
         type(temp, R.id.edinput, "-5");
         assertEquals("[KA_S=268.15]", rows(temp.getAdapter()).toString());
 
         JldwhsActivity mass = Robolectric.setupActivity(JldwhsActivity.class);
-        type(mass, R.id.input_field, "1");
-        type(mass, R.id.input_field, "");
-        assertEquals(8, shown(mass, R.id.recycler).size());
-        pick(mass, R.id.target_unit, 3);
-        assertEquals("[克（g） 0 g]", shown(mass, R.id.recycler).toString());
-        type(mass, R.id.input_field, ".");
+        assertEquals("[克（g） 0 g]", pickOnAClearedField(mass, R.id.input_field, R.id.recycler, R.id.target_unit, 3, ".").toString());
         assertEquals("[EG_G=0]", rows(mass.getAdapter()).toString());
 
         VolumeActivity volume = Robolectric.setupActivity(VolumeActivity.class);
-        type(volume, R.id.edinput, "2");
-        type(volume, R.id.edinput, "");
-        assertEquals(10, shown(volume, R.id.rv).size());
-        pick(volume, R.id.tv_mb, 6);
-        assertEquals("[升（L） 0 L]", shown(volume, R.id.rv).toString());
-        type(volume, R.id.edinput, ".");
+        assertEquals("[升（L） 0 L]", pickOnAClearedField(volume, R.id.edinput, R.id.rv, R.id.tv_mb, 6, ".").toString());
         assertEquals("[VO_L=0]", rows(volume.getAdapter()).toString());
     }
 

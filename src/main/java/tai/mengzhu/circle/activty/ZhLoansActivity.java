@@ -82,13 +82,13 @@ public final class ZhLoansActivity extends BaseActivity {
     private final void updateTotalText() {
 
         String syTotal = "0";
-        if (((EditText) findCachedView(ViewIds.etSyTotal)).length() > 0 && !TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etSyTotal)).getText())) {
+        if (!isBlankNumber(ViewIds.etSyTotal)) {
             EditText editText = (EditText) findCachedView(ViewIds.etSyTotal);
             Intrinsics.checkNotNullExpressionValue(editText, "et_sy_total");
             syTotal = editText.getText().toString();
         }
         String gjjTotal = "0";
-        if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() > 0 && !TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etGjjTotal)).getText())) {
+        if (!isBlankNumber(ViewIds.etGjjTotal)) {
             EditText editText2 = (EditText) findCachedView(ViewIds.etGjjTotal);
             Intrinsics.checkNotNullExpressionValue(editText2, "et_gjj_total");
             gjjTotal = editText2.getText().toString();
@@ -261,13 +261,13 @@ public final class ZhLoansActivity extends BaseActivity {
                 // Both amounts, then both rates, must be non-empty, and more than a lone ".", before
                 // calculating. The commercial field is checked first, so its message wins when both
                 // are empty.
-                if (((EditText) findCachedView(ViewIds.etSyTotal)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etSyTotal)).getText())) {
+                if (isBlankNumber(ViewIds.etSyTotal)) {
                     ToastUtils.showShort("请输入商业贷款总额");
-                } else if (((EditText) findCachedView(ViewIds.etGjjTotal)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etGjjTotal)).getText())) {
+                } else if (isBlankNumber(ViewIds.etGjjTotal)) {
                     ToastUtils.showShort("请输入公积金贷款总额");
-                } else if (((EditText) findCachedView(ViewIds.etSyInterestRate)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etSyInterestRate)).getText())) {
+                } else if (isBlankNumber(ViewIds.etSyInterestRate)) {
                     ToastUtils.showShort("请输入商业贷款利率");
-                } else if (((EditText) findCachedView(ViewIds.etGjjInterestRate)).length() == 0 || TextUtils.equals(".", ((EditText) findCachedView(ViewIds.etGjjInterestRate)).getText())) {
+                } else if (isBlankNumber(ViewIds.etGjjInterestRate)) {
                     ToastUtils.showShort("请输入公积金贷款利率");
                 } else {
                     startCalculation(ZhLoansActivity.this);
@@ -358,6 +358,12 @@ public final class ZhLoansActivity extends BaseActivity {
     /** The interstitial comes first; onAfterInit then opens the schedules. */
     private void calculate() {
         showInterstitial();
+    }
+
+    /** Empty text, or a lone ".", is no number yet. */
+    private boolean isBlankNumber(int id) {
+        EditText field = (EditText) findCachedView(id);
+        return field.length() == 0 || TextUtils.equals(".", field.getText());
     }
 
     public View findCachedView(int i) {
