@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,8 +38,8 @@ final class Screens {
     /** Opens the date picker under anchor and confirms the given date. */
     static void pickDate(Activity activity, int anchor, int year, int month, int day) {
         activity.findViewById(anchor).performClick();
-        e.c.a.b.a picker = (e.c.a.b.a) ShadowDialog.getLatestDialog();
-        picker.A().setDefaultValue(e.c.a.b.i.a.g(year, month, day));
+        DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().setDefaultValue(DateEntity.target(year, month, day));
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

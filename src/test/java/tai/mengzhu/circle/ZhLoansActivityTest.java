@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facao.hamigua.jisu.R;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +37,8 @@ public class ZhLoansActivityTest {
 
     private static void pickTerm(ZhLoansActivity activity, int position) {
         activity.findViewById(R.id.tv_mortgage_years).performClick();
-        e.c.a.b.b picker = (e.c.a.b.b) ShadowDialog.getLatestDialog();
-        picker.C(position);
+        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
+        picker.setDefaultPosition(position);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,8 +10,8 @@ import android.widget.NumberPicker;
 
 import java.util.Calendar;
 
-import e.c.a.b.i.a;
-import e.c.a.b.j.d_2;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 
 /** Year, month and day wheels within a range; the month and day wheels follow the year. */
 public class DateWheelLayout extends LinearLayout {
@@ -19,8 +19,8 @@ public class DateWheelLayout extends LinearLayout {
     private final NumberPicker yearWheel;
     private final NumberPicker monthWheel;
     private final NumberPicker dayWheel;
-    private a start;
-    private a end;
+    private DateEntity start;
+    private DateEntity end;
     private boolean resetWhenLinkage = true;
 
     public DateWheelLayout(Context context) {
@@ -36,7 +36,7 @@ public class DateWheelLayout extends LinearLayout {
             updateDays();
         });
         monthWheel.setOnValueChangedListener((wheel, oldValue, newValue) -> updateDays());
-        u(a.i(), a.i());
+        setRange(DateEntity.today(), DateEntity.today());
     }
 
     private NumberPicker addWheel(Context context) {
@@ -46,21 +46,21 @@ public class DateWheelLayout extends LinearLayout {
     }
 
     /** The range, with start selected. */
-    public void u(a start, a end) {
-        v(start, end, start);
+    public void setRange(DateEntity start, DateEntity end) {
+        setRange(start, end, start);
     }
 
     /** The range and the selected date. */
-    public void v(a start, a end, a selected) {
+    public void setRange(DateEntity start, DateEntity end, DateEntity selected) {
         this.start = start;
         this.end = end;
-        setRange(yearWheel, start.c(), end.c());
+        setRange(yearWheel, start.getYear(), end.getYear());
         setDefaultValue(selected);
     }
 
     /** Selects this date, kept within the range. */
-    public void setDefaultValue(a date) {
-        select(yearWheel, date.c());
+    public void setDefaultValue(DateEntity date) {
+        select(yearWheel, date.getYear());
         updateMonths();
         select(monthWheel, date.getMonth());
         updateDays();
@@ -72,7 +72,7 @@ public class DateWheelLayout extends LinearLayout {
         dayWheel.setVisibility(mode == 1 ? GONE : VISIBLE);
     }
 
-    public void setDateFormatter(d_2 formatter) {
+    public void setDateFormatter(UnitDateFormatter formatter) {
         yearWheel.setFormatter(formatter::formatYear);
         monthWheel.setFormatter(formatter::formatMonth);
         dayWheel.setFormatter(formatter::formatDay);
@@ -97,7 +97,7 @@ public class DateWheelLayout extends LinearLayout {
 
     private void updateMonths() {
         int year = yearWheel.getValue();
-        setRange(monthWheel, year == start.c() ? start.getMonth() : 1, year == end.c() ? end.getMonth() : 12);
+        setRange(monthWheel, year == start.getYear() ? start.getMonth() : 1, year == end.getYear() ? end.getMonth() : 12);
     }
 
     private void updateDays() {
@@ -107,8 +107,8 @@ public class DateWheelLayout extends LinearLayout {
         calendar.clear();
         calendar.set(year, month - 1, 1);
         int last = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        boolean startMonth = year == start.c() && month == start.getMonth();
-        boolean endMonth = year == end.c() && month == end.getMonth();
+        boolean startMonth = year == start.getYear() && month == start.getMonth();
+        boolean endMonth = year == end.getYear() && month == end.getMonth();
         setRange(dayWheel, startMonth ? start.getDay() : 1, endMonth ? Math.min(last, end.getDay()) : last);
     }
 

@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.facao.hamigua.jisu.R;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -81,10 +83,10 @@ public class JzActivity extends BaseActivity {
     }
 
     private void showDatePicker(View view) {
-        e.c.a.b.a datePicker = new e.c.a.b.a(context);
-        datePicker.B((year, month, day) -> setDate(year, month, day));
-        DateWheelLayout wheelLayout = datePicker.A();
-        wheelLayout.v(e.c.a.b.i.a.g(2000, 1, 1), e.c.a.b.i.a.i(), e.c.a.b.i.a.g(2100, 12, 31));
+        DatePicker datePicker = new DatePicker(context);
+        datePicker.setOnDatePickedListener((year, month, day) -> setDate(year, month, day));
+        DateWheelLayout wheelLayout = datePicker.getWheelLayout();
+        wheelLayout.setRange(DateEntity.target(2000, 1, 1), DateEntity.today(), DateEntity.target(2100, 12, 31));
         wheelLayout.setDateMode(0);
         datePicker.show();
     }

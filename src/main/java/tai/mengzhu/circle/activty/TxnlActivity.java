@@ -10,6 +10,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.facao.hamigua.jisu.R;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -126,17 +129,17 @@ public class TxnlActivity extends BaseActivity {
     }
 
     private void showBirthPicker() {
-        final e.c.a.b.a pvTime = new e.c.a.b.a(context);
+        final DatePicker pvTime = new DatePicker(context);
 
-        final e.c.a.b.i.a selectedDate = e.c.a.b.i.a.i();
+        final DateEntity selectedDate = DateEntity.today();
 
         // 最早可选日期为一百年前
-        final e.c.a.b.i.a startDate = e.c.a.b.i.a.i();
-        startDate.f(startDate.c() - 100);
-        pvTime.A().v(startDate, selectedDate, selectedDate);
-        pvTime.B(new e.c.a.b.h.c_2() {
+        final DateEntity startDate = DateEntity.today();
+        startDate.setYear(startDate.getYear() - 100);
+        pvTime.getWheelLayout().setRange(startDate, selectedDate, selectedDate);
+        pvTime.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onDatePicked(int year, int month, int day) {
                 // The parts are joined without zero padding; for example, 1990, 5 and 3 give
                 // 1990-5-3.
                 et_birth.setText(year + "-" + month + "-" + day);

@@ -13,13 +13,15 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.facao.hamigua.jisu.R;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import e.c.a.b.b;
-import e.c.a.b.h.h_2;
-import e.c.a.b.j.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -131,23 +133,23 @@ public final class ZhLoansActivity extends BaseActivity {
         ((TextView) findCachedView(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                e.c.a.b.a datePicker = new e.c.a.b.a(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
+                DatePicker datePicker = new DatePicker(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
                 TextView textView = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
                 Intrinsics.checkNotNullExpressionValue(textView, "tv_first_repayment_time");
                 Object fYear = StringsKt.split(textView.getText(), new String[]{"-"}, false, 0).get(0);
                 TextView textView2 = (TextView) findCachedView(ViewIds.tvFirstRepaymentTime);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tv_first_repayment_time");
                 // Only year and month are kept, so the day is fixed at 1.
-                e.c.a.b.i.a start = e.c.a.b.i.a.g(Integer.parseInt((String) fYear), Integer.parseInt((String) StringsKt.split(textView2.getText(), new String[]{"-"}, false, 0).get(1)), 1);
-                DateWheelLayout wheelLayout = datePicker.A();
+                DateEntity start = DateEntity.target(Integer.parseInt((String) fYear), Integer.parseInt((String) StringsKt.split(textView2.getText(), new String[]{"-"}, false, 0).get(1)), 1);
+                DateWheelLayout wheelLayout = datePicker.getWheelLayout();
                 Intrinsics.checkNotNullExpressionValue(wheelLayout, "picker.wheelLayout");
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new d_2());
-                wheelLayout.u(e.c.a.b.i.a.i(), e.c.a.b.i.a.j(3));
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
+                wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(start);
-                datePicker.B(new e.c.a.b.h.c_2() {
+                datePicker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
-                    public final void a(int i, int i2, int i3) {
+                    public final void onDatePicked(int i, int i2, int i3) {
                         String str;
                         String str2 = "0";
                         // Single-digit months are padded to two digits so the text keeps the
@@ -165,19 +167,19 @@ public final class ZhLoansActivity extends BaseActivity {
                         textView.setText(i + "-" + str);
                     }
                 });
-                datePicker.A().setResetWhenLinkage(false);
+                datePicker.getWheelLayout().setResetWhenLinkage(false);
                 datePicker.show();
             }
         });
         ((TextView) findCachedView(ViewIds.tvMortgageYears)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                b optionPicker = new b(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
-                optionPicker.B(ZhLoansActivity.getMortgageYears(ZhLoansActivity.this));
-                optionPicker.C(ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this));
-                optionPicker.D(new h_2() {
+                OptionPicker optionPicker = new OptionPicker(ZhLoansActivity.getBasePresenter(ZhLoansActivity.this));
+                optionPicker.setData(ZhLoansActivity.getMortgageYears(ZhLoansActivity.this));
+                optionPicker.setDefaultPosition(ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this));
+                optionPicker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int i, Object item) {
+                    public final void onOptionPicked(int i, Object item) {
                         TextView textView = (TextView) findCachedView(ViewIds.tvMortgageYears);
                         Intrinsics.checkNotNullExpressionValue(textView, "tv_mortgage_years");
                         textView.setText(item.toString());

@@ -2,12 +2,12 @@
  * Stand-in for the wheel-picker library's date formatter, which no registry serves: written from
  * its callers in this app.
  */
-package e.c.a.b.j;
+package com.github.gzuliyujiang.wheelpicker.impl;
 
 import java.util.Locale;
 
 /** Shows the wheels' values with their units: 2026年, 05月, 03日. */
-public class d_2 {
+public class UnitDateFormatter {
 
     public String formatYear(int year) {
         return year + "年";
