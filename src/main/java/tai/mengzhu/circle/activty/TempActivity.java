@@ -57,24 +57,24 @@ public final class TempActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).setTitle("\u6e29\u5ea6\u8f6c\u6362");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(
+        ((QMUITopBarLayout)findCachedView(ViewIds.topBar)).setTitle("\u6e29\u5ea6\u8f6c\u6362");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View it) {
                         finish();
                     }
                 });
-        RecyclerView re=(RecyclerView) this._$_findCachedViewById(ViewIds.rv);
+        RecyclerView re=(RecyclerView) this.findCachedView(ViewIds.rv);
        re.setLayoutManager(new LinearLayoutManager(this.context));
-       RecyclerView re2=(RecyclerView) this._$_findCachedViewById(ViewIds.rv);
+       RecyclerView re2=(RecyclerView) this.findCachedView(ViewIds.rv);
         re2.setAdapter(adapter);
 
         // 设置默认的输入单位
         this.adapter.setUnit(this.unit);
-        (  (RecyclerView) this._$_findCachedViewById(ViewIds.rv)).addItemDecoration(
+        (  (RecyclerView) this.findCachedView(ViewIds.rv)).addItemDecoration(
                 new DividerDecoration(this.context, 0, DensityUtil.dp2px(this.context, 0.5F),
                         this.getResources().getColor(R.color.white)));
-        ((TextView) _$_findCachedViewById(ViewIds.tv_mb)).setOnClickListener(
+        ((TextView) findCachedView(ViewIds.tv_mb)).setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View v) {
                         // There are six labels. Position 0 stands for all units, and positions 1
@@ -101,7 +101,7 @@ public final class TempActivity extends BaseActivity {
                                         // rows match the new choice.
                                         TempActivity.this.unitIndex = positio;
                                         TempActivity.this.buildItems();
-                                        TextView tv_mb=(TextView) TempActivity.this._$_findCachedViewById(ViewIds.tv_mb);
+                                        TextView tv_mb=(TextView) TempActivity.this.findCachedView(ViewIds.tv_mb);
                                         tv_mb.setText((String)item);
                                         TempActivity.this.updateResult();
                                     }
@@ -118,7 +118,7 @@ public final class TempActivity extends BaseActivity {
                         TempActivity.this.popup = builder.show((View)v);
                     }
                 });
-        ((TextView) _$_findCachedViewById(ViewIds.tv_dqdw)).setOnClickListener(
+        ((TextView) findCachedView(ViewIds.tv_dqdw)).setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View v) {
                         // There are five labels and no entry for all units. Their order must match
@@ -140,7 +140,7 @@ public final class TempActivity extends BaseActivity {
                                         if (popup != null) {
                                             popup.dismiss();
                                         }
-                                        TextView tv_dqdw=(TextView) TempActivity.this._$_findCachedViewById(ViewIds.tv_dqdw);
+                                        TextView tv_dqdw=(TextView) TempActivity.this.findCachedView(ViewIds.tv_dqdw);
                                         tv_dqdw.setText((String)item);
                                         // A position outside 0 to 4 leaves unit unchanged.
                                         switch(position) {
@@ -180,7 +180,7 @@ public final class TempActivity extends BaseActivity {
                         popup = builder.show((View)v);
                     }
                 });
-        ((EditText) _$_findCachedViewById(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Rows are rebuilt before updateResult so the adapter receives the value together
                 // with the current target list.
@@ -208,7 +208,7 @@ public final class TempActivity extends BaseActivity {
      * Looks each view up by id once and keeps it in a map created on first use. A null result is
      * stored too, so a missing id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i){
+    public View findCachedView(int i){
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -264,10 +264,10 @@ public final class TempActivity extends BaseActivity {
      * number yet and counts as 0, like an empty field.
      */
     public final void updateResult() {
-        EditText edinput=(EditText) this._$_findCachedViewById(ViewIds.edinput);
+        EditText edinput=(EditText) this.findCachedView(ViewIds.edinput);
         if (!TextUtils.isEmpty((CharSequence)edinput.getText())) {
             TempAdapter adapter = this.adapter;
-            EditText edinput2=(EditText) this._$_findCachedViewById(ViewIds.edinput);
+            EditText edinput2=(EditText) this.findCachedView(ViewIds.edinput);
             try {
                 adapter.setValue(  Double.parseDouble(edinput2.getText().toString()));
             } catch (NumberFormatException e) {

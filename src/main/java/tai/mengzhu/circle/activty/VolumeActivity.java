@@ -46,7 +46,7 @@ public final class VolumeActivity extends BaseActivity {
      * Reassigning the field would leave the adapter showing the old list.
      */
     private final TempAdapter adapter = new TempAdapter(units);
-    private HashMap __$_findViewCache;
+    private HashMap viewCache;
     /**
      * Holds the most recently built popup so an item click can call b() on it. It is null until
      * the first popup is shown and is replaced on every tap.
@@ -70,23 +70,23 @@ public final class VolumeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("体积单位换算");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("体积单位换算");
 
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(VolumeActivity.this.context));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rv);
         recyclerView2.setAdapter(adapter);
         // Gives the adapter a unit before any input arrives, so a refresh never runs without one.
         adapter.setUnit(selectedUnit);
         BaseContext context2 = VolumeActivity.this.context;
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).addItemDecoration(new DividerDecoration(context2, 0, DensityUtil.dp2px(context2, (float) 0.5), getResources().getColor(R.color.color_f1)));
-        ((TextView) _$_findCachedViewById(ViewIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView) findCachedView(ViewIds.rv)).addItemDecoration(new DividerDecoration(context2, 0, DensityUtil.dp2px(context2, (float) 0.5), getResources().getColor(R.color.color_f1)));
+        ((TextView) findCachedView(ViewIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -116,7 +116,7 @@ public final class VolumeActivity extends BaseActivity {
                         // new position.
                         VolumeActivity.setUnitCategory(VolumeActivity.this, i);
                         buildUnitList();
-                        TextView tvMb = (TextView) _$_findCachedViewById(ViewIds.tv_mb);
+                        TextView tvMb = (TextView) findCachedView(ViewIds.tv_mb);
                         tvMb.setText((CharSequence) unitNames.get(i));
                         // This converts only when the input is non-empty; buildUnitList has already
                         // shown the rebuilt list.
@@ -132,7 +132,7 @@ public final class VolumeActivity extends BaseActivity {
         });
 
 
-        ((TextView) _$_findCachedViewById(ViewIds.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(ViewIds.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View it) {
                 // This list has no all-units entry, so its positions are shifted by one against
@@ -157,7 +157,7 @@ public final class VolumeActivity extends BaseActivity {
                         if (popup != null) {
                             popup.dismiss();
                         }
-                        TextView tvDqdw = (TextView) _$_findCachedViewById(ViewIds.tv_dqdw);
+                        TextView tvDqdw = (TextView) findCachedView(ViewIds.tv_dqdw);
                         tvDqdw.setText((CharSequence) unitNames.get(i));
                         // Positions 0 to 9 map one to one onto the ten listed units, in list
                         // order. Position 10 cannot come from this ten-item list.
@@ -208,7 +208,7 @@ public final class VolumeActivity extends BaseActivity {
             }
         });
 
-        ((EditText) _$_findCachedViewById(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // On empty text the value is reset to 0.0 and refreshed without parsing, because
@@ -240,14 +240,14 @@ public final class VolumeActivity extends BaseActivity {
      * Looks a view up once and keeps it keyed by id. A null result is stored too, but get then
      * returns null, so the lookup is simply repeated on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this.__$_findViewCache == null) {
-            this.__$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.__$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this.__$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -322,9 +322,9 @@ public final class VolumeActivity extends BaseActivity {
     public final void updateConversion() {
 
 
-        if (!TextUtils.isEmpty(((EditText) _$_findCachedViewById(ViewIds.edinput)).getText())) {
+        if (!TextUtils.isEmpty(((EditText) findCachedView(ViewIds.edinput)).getText())) {
             try {
-                adapter.setValue(Double.parseDouble(((EditText) _$_findCachedViewById(ViewIds.edinput)).getText().toString()));
+                adapter.setValue(Double.parseDouble(((EditText) findCachedView(ViewIds.edinput)).getText().toString()));
             } catch (NumberFormatException e) {
                 adapter.setValue(0.0);
             }

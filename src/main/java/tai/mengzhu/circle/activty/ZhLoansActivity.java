@@ -43,7 +43,7 @@ import tai.mengzhu.circle.loan.LoanUtils;
  * 组合贷款计算
  */
 public final class ZhLoansActivity extends BaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * This is replaced by LoanUtils.getPeriodOptions in initDefaultValues. mortgageYearsIndex is a
      * position in this list.
@@ -370,14 +370,14 @@ public final class ZhLoansActivity extends BaseActivity {
 
     public View findCachedView(int i) {
         // The map is created on first lookup and lives as long as this activity.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         // A missing id stores null, so the lookup is repeated on every call for that id.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
