@@ -110,11 +110,11 @@ public final class ZhLoansActivity extends BaseActivity {
     private final void initDefaultValues() {
 
         List<String> options = LoanUtils.getPeriodOptions();
-        Intrinsics.checkNotNullExpressionValue(options, "Utils2.getMortgageYearsList()");
+        Intrinsics.checkNotNullExpressionValue(options, "LoanUtils.getPeriodOptions()");
 
         mortgageYears = options;
         List<String> ratios = LoanUtils.getRateOptions();
-        Intrinsics.checkNotNullExpressionValue(ratios, "Utils2.getDownPaymentRatioList()");
+        Intrinsics.checkNotNullExpressionValue(ratios, "LoanUtils.getRateOptions()");
 
         ((MaskNumberEditText) findCachedView(ViewIds.etSyInterestRate)).setText(BigDecimalUtil.multiply("0.0490", "100"));
         ((MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate)).setText(BigDecimalUtil.multiply("0.0325", "100"));
@@ -320,8 +320,6 @@ public final class ZhLoansActivity extends BaseActivity {
                 // The amount fields are entered in units of ten thousand, so they are scaled by
                 // 10000 to scale 0 before parsing as a long. For example, "150" becomes "1500000".
                 String _syTotal = BigDecimalUtil.mul(etSyTotal, "10000", 0);
-                String str = "BigDecimalUtil.mul(\n    …IV_ZERO\n                )";
-                Intrinsics.checkNotNullExpressionValue(_syTotal, str);
                 long syTotal = Long.parseLong(_syTotal);
                 // The term in months comes from the picker index, not from the option text: (index
                 // + 1) * 12. The default index 19 gives 240 months.
@@ -339,7 +337,6 @@ public final class ZhLoansActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(editText2, "et_gjj_total");
                 String etGjjTotal = editText2.getText().toString();
                 String _gjjTotal = BigDecimalUtil.mul(etGjjTotal, "10000", 0);
-                Intrinsics.checkNotNullExpressionValue(_gjjTotal, str);
                 long gjjTotal = Long.parseLong(_gjjTotal);
                 int gjjRepaymentMonth = (ZhLoansActivity.getMortgageYearsIndex(ZhLoansActivity.this) + 1) * 12;
                 MaskNumberEditText maskNumberEditText2 = (MaskNumberEditText) findCachedView(ViewIds.etGjjInterestRate);
