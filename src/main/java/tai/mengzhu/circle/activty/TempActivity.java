@@ -66,8 +66,7 @@ public final class TempActivity extends BaseActivity {
                 });
         RecyclerView re=(RecyclerView) this.findCachedView(ViewIds.rv);
        re.setLayoutManager(new LinearLayoutManager(this.context));
-       RecyclerView re2=(RecyclerView) this.findCachedView(ViewIds.rv);
-        re2.setAdapter(adapter);
+        re.setAdapter(adapter);
 
         // 设置默认的输入单位
         this.adapter.setUnit(this.unit);
@@ -115,7 +114,7 @@ public final class TempActivity extends BaseActivity {
                             public final void onDismiss() {
                             }
                         });
-                        TempActivity.this.popup = builder.show((View)v);
+                        TempActivity.this.popup = builder.show(v);
                     }
                 });
         ((TextView) findCachedView(ViewIds.tv_dqdw)).setOnClickListener(
@@ -177,14 +176,14 @@ public final class TempActivity extends BaseActivity {
                             public final void onDismiss() {
                             }
                         });
-                        popup = builder.show((View)v);
+                        popup = builder.show(v);
                     }
                 });
         ((EditText) findCachedView(ViewIds.edinput)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Rows are rebuilt before updateResult so the adapter receives the value together
                 // with the current target list.
-                if (!TextUtils.isEmpty((CharSequence)s)) {
+                if (!TextUtils.isEmpty(s)) {
                     buildItems();
                     updateResult();
                 } else {
@@ -265,11 +264,9 @@ public final class TempActivity extends BaseActivity {
      */
     public final void updateResult() {
         EditText edinput=(EditText) this.findCachedView(ViewIds.edinput);
-        if (!TextUtils.isEmpty((CharSequence)edinput.getText())) {
-            TempAdapter adapter = this.adapter;
-            EditText edinput2=(EditText) this.findCachedView(ViewIds.edinput);
+        if (!TextUtils.isEmpty(edinput.getText())) {
             try {
-                adapter.setValue(  Double.parseDouble(edinput2.getText().toString()));
+                adapter.setValue(Double.parseDouble(edinput.getText().toString()));
             } catch (NumberFormatException e) {
                 adapter.setValue(0.0D);
             }

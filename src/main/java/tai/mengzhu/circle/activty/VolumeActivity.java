@@ -48,7 +48,7 @@ public final class VolumeActivity extends BaseActivity {
     private final TempAdapter adapter = new TempAdapter(units);
     private HashMap viewCache;
     /**
-     * Holds the most recently built popup so an item click can call b() on it. It is null until
+     * Holds the most recently built popup so an item click can dismiss it. It is null until
      * the first popup is shown and is replaced on every tap.
      */
     private QMUIPopup popup;
@@ -80,12 +80,10 @@ public final class VolumeActivity extends BaseActivity {
         });
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(VolumeActivity.this.context));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.rv);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // Gives the adapter a unit before any input arrives, so a refresh never runs without one.
         adapter.setUnit(selectedUnit);
-        BaseContext context2 = VolumeActivity.this.context;
-        ((RecyclerView) findCachedView(ViewIds.rv)).addItemDecoration(new DividerDecoration(context2, 0, DensityUtil.dp2px(context2, (float) 0.5), getResources().getColor(R.color.color_f1)));
+        ((RecyclerView) findCachedView(ViewIds.rv)).addItemDecoration(new DividerDecoration(context, 0, DensityUtil.dp2px(context, 0.5f), getResources().getColor(R.color.color_f1)));
         ((TextView) findCachedView(ViewIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
