@@ -27,7 +27,7 @@ public final class LoanDetailsAdapter extends BaseQuickAdapter<MortgageModel, Ba
 		Intrinsics.checkNotNullParameter(mortgageModel, "item");
 		// Rows alternate by adapter position: even positions get color_252525 and odd positions
 		// get color_d8d8d8.
-		baseViewHolder.setBackgroundColor(R.id.ll_layout, ColorUtils.getColor(baseViewHolder.getAdapterPosition() % 2 == 0 ? (int) R.color.color_252525 : R.color.color_d8d8d8));
+		baseViewHolder.setBackgroundColor(R.id.ll_layout, ColorUtils.getColor(baseViewHolder.getAdapterPosition() % 2 == 0 ? R.color.color_252525 : R.color.color_d8d8d8));
 		baseViewHolder.setText(R.id.tv_month, mortgageModel.date);
 		baseViewHolder.setText(R.id.tv_monthly_payments, BigDecimalUtil.formatAmount(mortgageModel.yuegong));
 		baseViewHolder.setText(R.id.tv_principal, BigDecimalUtil.formatAmount(mortgageModel.benjin));

@@ -11,10 +11,6 @@ import java.util.Locale;
 public final class LoanUtils {
     private static final List<String> periodLabels = new ArrayList<>();
     private static final List<String> rateLabels = new ArrayList<>();
-
-    static {
-        new ArrayList<>();
-    }
 	
     /**
      * Adds dueDate months and formats as year/MM. For example, month 11 plus 3 gives 14, shown as
