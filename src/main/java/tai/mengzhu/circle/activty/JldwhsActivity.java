@@ -101,14 +101,14 @@ public final class JldwhsActivity extends BaseActivity {
                 convertValue();
 
             };
-            popupWindow = ((QMUIPopup) QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, onItemClickListener)
+            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, onItemClickListener)
                     .animStyle(3)
                     .preferredDirection(1)
                     .shadow(true)
                     .radius(QMUIDisplayHelper.dp2px(context, 5))
                     .skinManager(QMUISkinManager.defaultInstance(context))
                     .onDismiss(() -> {
-                    }))
+                    })
                     .show(v);
         });
 
@@ -166,14 +166,14 @@ public final class JldwhsActivity extends BaseActivity {
                 convertValue();
                 loadUnits();
             };
-            popupWindow = ((QMUIPopup) QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, onItemClickListener)
+            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, onItemClickListener)
                     .animStyle(3)
                     .preferredDirection(1)
                     .shadow(true)
                     .radius(QMUIDisplayHelper.dp2px(context, 5))
                     .skinManager(QMUISkinManager.defaultInstance(context))
                     .onDismiss(() -> {
-                    }))
+                    })
                     .show(v);
         });
         ((EditText) findCachedView(ViewIds.inputField)).addTextChangedListener(new TextWatcher() {

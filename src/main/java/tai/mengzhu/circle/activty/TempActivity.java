@@ -87,7 +87,7 @@ public final class TempActivity extends BaseActivity {
                         labels.add("\u5170\u6c0f(\u00b0R)");
                         labels.add("\u5217\u6c0f(\u00b0Re)");
                         final ArrayAdapter aadapter = new ArrayAdapter(context, R.layout.simple_list_item,  labels);
-                        QMUIPopup builder = (QMUIPopup) QMUIPopups.listPopup(context,
+                        QMUIPopup builder = QMUIPopups.listPopup(context,
                                 QMUIDisplayHelper.dp2px( context, 150),
                                 QMUIDisplayHelper.dp2px( context, 300),
                                 aadapter, new AdapterView.OnItemClickListener() {
@@ -130,7 +130,7 @@ public final class TempActivity extends BaseActivity {
                         labels.add("\u5217\u6c0f(\u00b0Re)");
                         final ArrayAdapter aadapter = new ArrayAdapter(context, R.layout.simple_list_item,
                             labels);
-                        QMUIPopup builder = (QMUIPopup) QMUIPopups.listPopup(  context,
+                        QMUIPopup builder = QMUIPopups.listPopup(  context,
                               QMUIDisplayHelper.dp2px(  context, 150),
                                 QMUIDisplayHelper.dp2px(  context, 300),
                                 aadapter, new AdapterView.OnItemClickListener() {

@@ -121,7 +121,7 @@ public final class VolumeActivity extends BaseActivity {
                         updateConversion();
                     }
                 };
-                VolumeActivity.setPopup(VolumeActivity.this, ((QMUIPopup) QMUIPopups.listPopup(VolumeActivity.this.context, QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 150), QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 300), adapter, onItemClickListener)).animStyle(3).preferredDirection(1).shadow(true).radius(QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.this.context)).onDismiss(new PopupWindow.OnDismissListener() {
+                VolumeActivity.setPopup(VolumeActivity.this, QMUIPopups.listPopup(VolumeActivity.this.context, QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 150), QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 300), adapter, onItemClickListener).animStyle(3).preferredDirection(1).shadow(true).radius(QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.this.context)).onDismiss(new PopupWindow.OnDismissListener() {
                     @Override
                     public final void onDismiss() {
                     }
@@ -198,7 +198,7 @@ public final class VolumeActivity extends BaseActivity {
                         buildUnitList();
                     }
                 };
-                VolumeActivity.setPopup(VolumeActivity.this, ((QMUIPopup) QMUIPopups.listPopup(VolumeActivity.this.context, QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 150), QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 300), adapter, onItemClickListener)).animStyle(3).preferredDirection(1).shadow(true).radius(QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.this.context)).onDismiss(new PopupWindow.OnDismissListener() {
+                VolumeActivity.setPopup(VolumeActivity.this, QMUIPopups.listPopup(VolumeActivity.this.context, QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 150), QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 300), adapter, onItemClickListener).animStyle(3).preferredDirection(1).shadow(true).radius(QMUIDisplayHelper.dp2px(VolumeActivity.this.context, 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.this.context)).onDismiss(new PopupWindow.OnDismissListener() {
                     @Override
                     public final void onDismiss() {
                     }
