@@ -54,7 +54,7 @@ public class DateWheelLayout extends LinearLayout {
     public void setRange(DateEntity start, DateEntity end, DateEntity selected) {
         this.start = start;
         this.end = end;
-        setRange(yearWheel, start.getYear(), end.getYear());
+        setBounds(yearWheel, start.getYear(), end.getYear());
         setDefaultValue(selected);
     }
 
@@ -97,7 +97,7 @@ public class DateWheelLayout extends LinearLayout {
 
     private void updateMonths() {
         int year = yearWheel.getValue();
-        setRange(monthWheel, year == start.getYear() ? start.getMonth() : 1, year == end.getYear() ? end.getMonth() : 12);
+        setBounds(monthWheel, year == start.getYear() ? start.getMonth() : 1, year == end.getYear() ? end.getMonth() : 12);
     }
 
     private void updateDays() {
@@ -109,7 +109,7 @@ public class DateWheelLayout extends LinearLayout {
         int last = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         boolean startMonth = year == start.getYear() && month == start.getMonth();
         boolean endMonth = year == end.getYear() && month == end.getMonth();
-        setRange(dayWheel, startMonth ? start.getDay() : 1, endMonth ? Math.min(last, end.getDay()) : last);
+        setBounds(dayWheel, startMonth ? start.getDay() : 1, endMonth ? Math.min(last, end.getDay()) : last);
     }
 
     /** A wheel wraps a value out of its bounds around; the nearest bound is meant. */
@@ -118,7 +118,7 @@ public class DateWheelLayout extends LinearLayout {
     }
 
     /** Sets the wheel's bounds; its value is kept within them. */
-    private static void setRange(NumberPicker wheel, int min, int max) {
+    private static void setBounds(NumberPicker wheel, int min, int max) {
         wheel.setMinValue(0);
         wheel.setMaxValue(max);
         wheel.setMinValue(min);
