@@ -70,7 +70,7 @@ public final class TempActivity extends BaseActivity {
 
         // 设置默认的输入单位
         this.adapter.setUnit(this.unit);
-        (  (RecyclerView) this.findCachedView(ViewIds.rv)).addItemDecoration(
+        re.addItemDecoration(
                 new DividerDecoration(this.context, 0, DensityUtil.dp2px(this.context, 0.5F),
                         this.getResources().getColor(R.color.white)));
         ((TextView) findCachedView(ViewIds.tv_mb)).setOnClickListener(

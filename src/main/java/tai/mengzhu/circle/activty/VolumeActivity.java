@@ -83,7 +83,7 @@ public final class VolumeActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Gives the adapter a unit before any input arrives, so a refresh never runs without one.
         adapter.setUnit(selectedUnit);
-        ((RecyclerView) findCachedView(ViewIds.rv)).addItemDecoration(new DividerDecoration(context, 0, DensityUtil.dp2px(context, 0.5f), getResources().getColor(R.color.color_f1)));
+        recyclerView.addItemDecoration(new DividerDecoration(context, 0, DensityUtil.dp2px(context, 0.5f), getResources().getColor(R.color.color_f1)));
         ((TextView) findCachedView(ViewIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
